@@ -1,0 +1,25 @@
+package com.jalbetec.android.request.events;
+
+import com.jalbetec.android.request.base.AbstractRequest;
+import com.jalbetec.android.request.base.RequestName;
+
+public class EventsRuleRequest extends AbstractRequest {
+    @RequestName(ignore = true)
+    private static String url = "/riderAppServer/rider/activity/rule/detail";
+
+    @RequestName
+    private long activityId;
+
+    @RequestName(isPath = true)
+    private String path;
+
+    /**
+     * activityId is a primitive and is never null. It is sent twice, in the query and as a body
+     * parameter.
+     */
+    public EventsRuleRequest(long activityId) {
+        super();
+        this.activityId = activityId;
+        this.path = "https://backend.example" + url + "?activityId=" + activityId;
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalbetec.android.request.events;
+
+import com.jalbetec.android.request.base.AbstractRequest;
+import com.jalbetec.android.request.base.RequestName;
+
+public class PayEventsFeeRequest extends AbstractRequest {
+    @RequestName(ignore = true)
+    private static String url = "/riderAppServer/rider/activity/payment/fee";
+
+    @RequestName
+    private long activityId;
+
+    @RequestName(isPath = true)
+    private String path;
+
+    /**
+     * activityId is a primitive and is never null. It is sent twice, in the query and as a body
+     * parameter.
+     */
+    public PayEventsFeeRequest(long activityId) {
+        super();
+        this.activityId = activityId;
+        this.path = "https://backend.example" + url + "?activityId=" + activityId;
+    }
+}

@@ -1,0 +1,14 @@
+package com.jalbetec.android.request.events;
+
+import com.jalbetec.android.request.base.AbstractRequest;
+import com.jalbetec.android.request.base.RequestName;
+
+public class PublicEventsRequest extends AbstractRequest {
+    @RequestName(ignore = true)
+    private static String url = "/riderAppServer/rider/activity/public";
+    /**
+     * Posts to a fixed path with an empty parameter map.
+     */
+    @RequestName(isPath = true)
+    private String path = "https://backend.example" + url;
+}

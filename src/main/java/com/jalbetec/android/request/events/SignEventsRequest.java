@@ -1,0 +1,15 @@
+package com.jalbetec.android.request.events;
+
+import com.jalbetec.android.request.base.AbstractRequest;
+import com.jalbetec.android.request.base.RequestName;
+
+public class SignEventsRequest extends AbstractRequest {
+    @RequestName(ignore = true)
+    private static String url = "/riderAppServer/rider/activity/sign";
+    /**
+     * Posts to a fixed path with an empty parameter map.
+     */
+    @RequestName(isPath = true)
+    private String path = "https://backend.example" + url;
+
+}
