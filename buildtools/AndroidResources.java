@@ -25,6 +25,11 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+import com.android.tools.build.jetifier.processor.TimestampsPolicy;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -36,7 +41,8 @@ import org.w3c.dom.NodeList;
  * test-only AARs), rewrites the AARs' resources so that Debian's aapt v1 links them, then runs
  * aapt once over the app's and the libraries' resources. That makes the R classes
  * (target/generated-sources/r), the resource table target/resources.ap_ and the
- * test_config.properties through which Robolectric finds both.
+ * test_config.properties through which Robolectric finds both. AARs from outside AndroidX go
+ * through Jetifier first, as in an Android build, since some were built against the support library.
  *
  * Usage: java buildtools/AndroidResources.java &lt;project dir&gt; [&lt;target dir&gt;]
  */
@@ -56,7 +62,7 @@ public class AndroidResources {
         List<Path> resDirs = new ArrayList<>();
         Set<String> packages = new LinkedHashSet<>();
         for (Path aar : aars) {
-            Path dir = unpack(aar, target, target.resolve("classes"));
+            Path dir = unpack(jetify(aar, target), target, target.resolve("classes"));
             Path res = dir.resolve("res");
             if (Files.isDirectory(res)) {
                 resDirs.add(rewriteResources(res, target.resolve("aar-res").resolve(dir.getFileName())));
@@ -110,6 +116,24 @@ public class AndroidResources {
         }
         return Arrays.stream(text.split(java.io.File.pathSeparator)).map(Path::of)
                 .collect(Collectors.toList());
+    }
+
+    /** A copy of the AAR with support-library references rewritten to AndroidX. */
+    static Path jetify(Path aar, Path target) throws IOException {
+        if (aar.toString().contains("/androidx/") || aar.toString().contains("/com/google/android/material/")) {
+            return aar;
+        }
+        Path out = target.resolve("jetified").resolve(aar.getFileName());
+        if (!Files.exists(out)) {
+            Files.createDirectories(out.getParent());
+            // Jetifier's defaults: not reversed, no support-library rewrite, fall back for unknown
+            // types, no ambiguous packages, keep signatures, no data binding, keep timestamps.
+            Processor processor = Processor.Companion.createProcessor4(
+                    ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, false, null,
+                    TimestampsPolicy.Companion.getKEEP_PREVIOUS());
+            processor.transform2(Set.of(new FileMapping(aar.toFile(), out.toFile())), true, false);
+        }
+        return out;
     }
 
     /** Unzips an AAR once, and the classes of its jars into {@code classes}. */

@@ -205,7 +205,7 @@ public class MapPlanOldActivity extends BaseActivity<ActivityMapPlanBinding> {
         String save_token = SharedPreferencesUtil.getString(this, "save_token", "NONE");
         // These three status codes go to the server unchanged. A status of 50 also picks the
         // pickup icon in addMarkToMap.
-        List<Integer> intList = new ArrayList<Integer>() {{
+        ArrayList<Integer> intList = new ArrayList<Integer>() {{
             add(30);
             add(40);
             add(50);
@@ -260,10 +260,10 @@ public class MapPlanOldActivity extends BaseActivity<ActivityMapPlanBinding> {
                 long waybillId = orderListBean.getWaybillId();
                 int waybillStatus = orderListBean.getWaybillStatus();
 
-                double senderLatitude = LagLngUtils.exceptLagLng(orderListBean.getSenderLatitude());
-                double senderLongitude = LagLngUtils.exceptLagLng(orderListBean.getSenderLongitude());
-                double receiverLatitude = LagLngUtils.exceptLagLng(orderListBean.getReceiverLatitude());
-                double receiverLongitude = LagLngUtils.exceptLagLng(orderListBean.getReceiverLongitude());
+                double senderLatitude = Double.parseDouble(orderListBean.getSenderLatitude());
+                double senderLongitude = Double.parseDouble(orderListBean.getSenderLongitude());
+                double receiverLatitude = Double.parseDouble(orderListBean.getReceiverLatitude());
+                double receiverLongitude = Double.parseDouble(orderListBean.getReceiverLongitude());
 
                 //取件点
                 View waybillStatusImg = 50 == waybillStatus ? getCusMarker(R.mipmap.hui_tip, "", i + 1) : getCusMarker(R.mipmap.qu_tip, "", i + 1);

@@ -1,0 +1,20 @@
+package com.jalbetec.android.request.orderCount;
+
+import com.jalbetec.android.request.base.AbstractRequest;
+import com.jalbetec.android.request.base.RequestName;
+
+/**
+ * 时间段内转单改派订单数；endTime 为空表示只查 startTime 当天
+ */
+public class TotalOtherRequest extends AbstractRequest {
+
+    @RequestName(ignore = true)
+    private static String url = "/riderAppServer/rider/order/count/transfer";
+
+    @RequestName(isGET = true, isPath = true)
+    private String path;
+
+    public TotalOtherRequest(String startTime, String endTime) {
+        path = "https://rider-api.example" + url + "?startTime=" + startTime + "&endTime=" + endTime;
+    }
+}

@@ -1,0 +1,42 @@
+package com.jalbetec.android;
+
+import android.content.Context;
+
+import com.jalbetec.android.util.SharedPreferencesUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** What the tests share: the stand-in server, a stored session, waiting for the app's answers. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in server with fresh seed data and points the app at it. */
+    public static void startServer() {
+        System.setProperty("rider.server", StubServer.start());
+    }
+
+    /** Stores the session of a rider of the seed the way the login screens do, consent given. */
+    public static void signIn(long riderId, long riderAccountId) {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.putSingleInt(context, "agree_privacy_agreement", 0);
+        SharedPreferencesUtil.putString(context, "save_token", StubServer.issueToken(riderId));
+        SharedPreferencesUtil.putString(context, "save_id", String.valueOf(riderId));
+        SharedPreferencesUtil.putString(context, "save_riderAccountId", String.valueOf(riderAccountId));
+    }
+
+    /** Idles the main looper until the condition holds; fails after ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            Launcher.idle(10);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.amap.api.services.route;
+
+/**
+ * Stand-in for AMap's com.amap.api.services.route.WalkRouteResultV2: a walk route result, a type the app only
+ * names in its route listener; the stand-in searches ride routes only.
+ */
+public class WalkRouteResultV2 {
+}
