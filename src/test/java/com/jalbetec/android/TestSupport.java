@@ -1,7 +1,10 @@
 package com.jalbetec.android;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
+import com.jalbetec.android.activity.home.SplashActivity;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +31,27 @@ public final class TestSupport {
         SharedPreferencesUtil.putString(context, "save_token", StubServer.issueToken(riderId));
         SharedPreferencesUtil.putString(context, "save_id", String.valueOf(riderId));
         SharedPreferencesUtil.putString(context, "save_riderAccountId", String.valueOf(riderAccountId));
+    }
+
+    /**
+     * Starts the app as Android does (SplashActivity) and follows the activities it starts until
+     * one of the given type is up; returns it.
+     */
+    public static <T extends Activity> T startApp(Class<T> until) throws Exception {
+        Activity activity = Launcher.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        while (!until.isInstance(activity) || activity.isFinishing()) {
+            activity = follow(activity);
+        }
+        return until.cast(activity);
+    }
+
+    /** Launches the activity that the app starts next from this one. */
+    public static Activity follow(Activity from) throws Exception {
+        Intent next = Launcher.nextStarted(from);
+        if (next == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        }
+        return Launcher.launch(next);
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */
