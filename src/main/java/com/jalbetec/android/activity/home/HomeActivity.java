@@ -377,12 +377,12 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
             SharedPreferencesUtil.putInt(this, "receiveOrdersLearn", receiveOrdersLearn);
             dwAPP.setAccountStatus(accountStatus);
             dwAPP.setReceiveOrdersLearn(receiveOrdersLearn);
+            update(accountStatus, reviewDsc);
             //资料审核状态（0: 未认证 1:审核中 2:审核失败 3:审核通过）
             if (accountStatus != 3 && dwApp.isAutoShowBottomDialog()) {
                 dwApp.setAutoShowBottomDialog(false);
                 showBottomDialog();
             }
-            update(accountStatus, reviewDsc);
             //查询接单设置
             queryAcceptOderSetting();
             //根据定位获取当前城市
