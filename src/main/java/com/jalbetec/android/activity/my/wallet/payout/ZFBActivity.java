@@ -85,8 +85,8 @@ public class ZFBActivity extends BaseActivity<ActivityBindZfbBinding> {
             }
         });
         bind.btnBindZfb.setOnClickListener(v -> {
-            // Sends the raw, untrimmed text, with the account first and the name second.
-            new BindAlipayRequest(bind.etZfbAccount.getText().toString(),bind.etZfbName.getText().toString()).request(this, new VolleyListenerInterface<JSONObject>(this) {
+            // Sends the raw, untrimmed text, with the name first and the account second.
+            new BindAlipayRequest(bind.etZfbName.getText().toString(),bind.etZfbAccount.getText().toString()).request(this, new VolleyListenerInterface<JSONObject>(this) {
                 @Override
                 public JSONObject onMySuccess(JSONObject result) {
                     Log.e(TAG, "绑定支付宝: " + result);
