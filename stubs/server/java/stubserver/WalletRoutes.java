@@ -240,7 +240,7 @@ final class WalletRoutes implements Routes {
     private Reply depositPayLink(Req req) throws Exception {
         if (!String.valueOf(req.riderId()).equals(req.str("id"))) return Reply.fail(FAIL, "骑手信息不符");
         if (req.lng("money", 0) <= 0) return Reply.fail(FAIL, "请选择缴纳金额");
-        return Reply.fail(FAIL, "暂未开通在线支付，保证金未缴纳");
+        return Reply.fail(FAIL, ("1".equals(req.str("payType")) ? "微信" : "支付宝") + "支付暂未开通，保证金未缴纳");
     }
 
     /** Why a deposit refund is refused now, or null when it may go ahead. */

@@ -3,6 +3,7 @@ package com.jalbetec.android.activity.my.wallet;
 import com.jalbetec.android.DWApplication;
 import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.home.HomeActivity;
+import com.jalbetec.android.activity.my.wallet.bzj.BZJActivity;
 import com.jalbetec.android.activity.my.wallet.payout.PayoutActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -39,5 +40,14 @@ public final class WalletTestSupport {
         PayoutActivity payout = (PayoutActivity) TestSupport.follow(wallet);
         TestSupport.waitUntil(() -> payout.getBind().tvPayoutTip2.getText().toString().contains("最低"));
         return payout;
+    }
+
+    /** Opens the wallet, then the deposit screen; waits for the deposit balance. */
+    public static BZJActivity openDeposit(long riderId, long riderAccountId, boolean dedicated) throws Exception {
+        WalletActivity wallet = openWallet(riderId, riderAccountId, dedicated);
+        wallet.getBind().llBoundBalance.performClick();
+        BZJActivity deposit = (BZJActivity) TestSupport.follow(wallet);
+        TestSupport.waitUntil(() -> deposit.getBind().tvWalletBalance.getText().toString().startsWith("￥"));
+        return deposit;
     }
 }
