@@ -39,11 +39,30 @@ final class AgreementRoutes implements Routes {
             }
             return Reply.ok(out);
         });
+        // GET, signed in → data [{id, agreementTitle}] of the rider's company (settings)
+        r.get("/riderAppServer/rider/agreement/queryByTenantCode", true,
+                req -> Reply.ok(titles(state, req.rider.getString("tenantCode"))));
         // GET ?id= → data {id, agreementTitle, agreementText}
         r.get("/riderAppServer/rider/agreement/queryById", false, req -> {
             JSONObject a = state.find("agreements", "id", req.lng("id", -1));
             return a == null ? Reply.fail(1, "协议不存在") : Reply.ok(full(a));
         });
+    }
+
+    /** [{id, agreementTitle}] of a company's own agreements. */
+    private static JSONArray titles(State state, String tenantCode) throws Exception {
+        JSONArray out = new JSONArray();
+        JSONArray all = state.list("agreements");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject a = all.getJSONObject(i);
+            if (!a.isNull("tenantCode") && a.getString("tenantCode").equals(tenantCode)) {
+                JSONObject o = new JSONObject();
+                o.put("id", a.getLong("id"));
+                o.put("agreementTitle", a.getString("agreementTitle"));
+                out.put(o);
+            }
+        }
+        return out;
     }
 
     private static JSONObject full(JSONObject a) throws Exception {

@@ -112,6 +112,11 @@ public final class State {
         tokens.clear();
     }
 
+    /** The rider's tokens stop being accepted (signed out, account closed). */
+    public void revokeTokens(long riderId) {
+        tokens.values().removeIf(id -> id == riderId);
+    }
+
     // ---- SMS codes ----
 
     /** Sends (records) a new 6-digit code for phone, replacing the previous one. */
