@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.AppUtils;
 import com.jalbetec.android.activity.BaseActivity;
 import com.jalbetec.android.activity.login.LoginFirstActivity;
 import com.jalbetec.android.databinding.ActivitySettingBinding;
@@ -43,8 +44,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     }
 
     private void initView() {
-        // 与请求头 version 相同的版本号
-        bind.versionCode.setText("V1.7.3");
+        bind.versionCode.setText("V" + AppUtils.getAppVersionName());
         bind.voiceSetting.setOnClickListener(v -> startActivity(new Intent(this, VoiceSettingActivity.class)));
         bind.btnSlideSetting.setOnClickListener(v -> startActivity(new Intent(this, SlideSettingActivity.class)));
         bind.agreementSetting.setOnClickListener(v -> startActivity(new Intent(this, AgreementPolicyActivity.class)));
