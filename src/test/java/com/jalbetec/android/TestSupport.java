@@ -9,6 +9,7 @@ import com.jalbetec.android.util.SharedPreferencesUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -19,8 +20,18 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in server with fresh seed data and points the app at it. */
-    public static void startServer() {
+    /**
+     * Starts the stand-in server with fresh seed data and points the app at it. The app also keeps
+     * state in statics that outlive a test (its two preference stores, DWApplication.isInit): they
+     * start afresh too.
+     */
+    public static void startServer() throws Exception {
+        for (String store : new String[] {"sharedPreferences", "singleSharedPreferences"}) {
+            Field field = SharedPreferencesUtil.class.getDeclaredField(store);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        DWApplication.isInit = false;
         System.setProperty("rider.server", StubServer.start());
     }
 

@@ -10,7 +10,6 @@ import com.jalbetec.android.R;
 import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.WebActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AgreementPolicyActivityTest {
 
-    @After
-    public void clearPreferences() {
-        SettingActivityTest.clearAppPreferences();
-    }
 
     @Test
     public void listsTheCompanysAgreementsAndOpensOneInTheWebScreen() throws Exception {

@@ -15,7 +15,6 @@ import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.login.LoginFirstActivity;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,10 +25,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutActivityTest {
 
-    @After
-    public void clearPreferences() {
-        SettingActivityTest.clearAppPreferences();
-    }
 
     @Test
     public void accountWithNothingHeldIsClosedAndTheAppGoesToLogin() throws Exception {

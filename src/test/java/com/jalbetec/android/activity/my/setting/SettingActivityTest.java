@@ -16,11 +16,9 @@ import com.jalbetec.android.activity.home.HomeActivity;
 import com.jalbetec.android.activity.login.LoginFirstActivity;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -30,16 +28,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    /** The app keeps its preferences in statics that outlive a test; the next test starts without them. */
-    @After
-    public void clearPreferences() {
-        clearAppPreferences();
-    }
 
-    static void clearAppPreferences() {
-        SharedPreferencesUtil.clear(RuntimeEnvironment.getApplication());
-        SharedPreferencesUtil.clearSingle(RuntimeEnvironment.getApplication());
-    }
 
     /** Signs the rider in, starts the app and opens the settings from the home drawer. */
     static SettingActivity openSettings(long riderId, long riderAccountId) throws Exception {

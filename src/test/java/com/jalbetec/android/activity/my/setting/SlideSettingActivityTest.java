@@ -8,7 +8,6 @@ import android.widget.CompoundButton;
 import com.jalbetec.android.R;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,10 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SlideSettingActivityTest {
 
-    @After
-    public void clearPreferences() {
-        SettingActivityTest.clearAppPreferences();
-    }
 
     @Test
     public void switchesStartOnAndStoreWhatTheOrderScreensRead() throws Exception {

@@ -11,7 +11,6 @@ import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.login.LoginFirstActivity;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +20,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAccountActivityTest {
 
-    @After
-    public void clearPreferences() {
-        SettingActivityTest.clearAppPreferences();
-    }
 
     @Test
     public void newPhoneWithItsCodeBecomesTheLoginPhone() throws Exception {

@@ -14,7 +14,6 @@ import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.util.MediaUtil;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VoiceSettingActivityTest {
 
-    @After
-    public void clearPreferences() {
-        SettingActivityTest.clearAppPreferences();
-    }
 
     @Test
     public void volumeBarSetsTheVolumeWithAPreviewAndSwitchesStoreThePushSettings() throws Exception {
