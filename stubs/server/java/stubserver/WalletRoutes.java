@@ -57,8 +57,9 @@ final class WalletRoutes implements Routes {
     /** 保证金记录类型：缴纳 / 退还 */
     private static final int BOND_REFUND = 2;
     private static final String REFUND_PROCESSING = "处理中";
-    /** 未完成订单的运单状态：已接单、已到店、配送中 */
-    private static final int[] ORDER_IN_PROGRESS = {30, 40, 50};
+    /** 未完成订单的运单状态：已接单（30）起，至送达（100）前 */
+    private static final int ORDER_TAKEN = 30;
+    private static final int ORDER_DELIVERED = 100;
 
     private State state;
 
@@ -254,9 +255,9 @@ final class WalletRoutes implements Routes {
         JSONArray orders = state.list("orders");
         for (int i = 0; i < orders.length(); i++) {
             JSONObject o = orders.getJSONObject(i);
-            if (o.optLong("riderId", -1) != rider.getLong("id")) continue;
-            for (int status : ORDER_IN_PROGRESS) {
-                if (o.optInt("waybillStatus") == status) return "您还有未完成的订单，暂不能退还保证金";
+            int status = o.optInt("waybillStatus");
+            if (o.optLong("riderId", -1) == rider.getLong("id") && status >= ORDER_TAKEN && status < ORDER_DELIVERED) {
+                return "您还有未完成的订单，暂不能退还保证金";
             }
         }
         return null;

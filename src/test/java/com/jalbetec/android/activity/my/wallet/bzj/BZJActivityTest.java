@@ -26,19 +26,25 @@ public class BZJActivityTest {
 
     @Test
     public void refundsTheWholeDepositAfterTheCheckAndTheConfirmation() throws Exception {
-        BZJActivity deposit = WalletTestSupport.openDeposit(10004, 2001, false);
-        assertEquals("￥200.00", deposit.getBind().tvWalletBalance.getText().toString());
+        BZJActivity deposit = WalletTestSupport.openDeposit(10001, 2001, false);
+        synchronized (StubServer.state()) {
+            // 骑手手上的订单都已送达
+            JSONArray orders = StubServer.state().list("orders");
+            for (int i = 0; i < orders.length(); i++) {
+                if (orders.getJSONObject(i).optLong("riderId") == 10001) orders.getJSONObject(i).put("waybillStatus", 100);
+            }
+        }
 
         deposit.getBind().btnBzjTui.performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) confirm.findViewById(R.id.tv_message)).getText().toString().startsWith("当前可退还金额200.0元"));
+        assertTrue(((TextView) confirm.findViewById(R.id.tv_message)).getText().toString().startsWith("当前可退还金额300.0元"));
         confirm.findViewById(R.id.btn_sure).performClick();
 
         TestSupport.waitUntil(() -> "￥0.00".contentEquals(deposit.getBind().tvWalletBalance.getText()));
         assertFalse(deposit.getBind().btnBzjTui.isEnabled());
-        JSONArray records = depositOf(10004).getJSONArray("records");
+        JSONArray records = depositOf(10001).getJSONArray("records");
         assertEquals("处理中", records.getJSONObject(records.length() - 1).getString("status"));
     }
 
