@@ -20,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+import java.util.TimeZone;
+
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +30,9 @@ public class PayoutActivityTest {
 
     @Test
     public void withdrawsToAlipayWithTheFeeAndTheWithdrawalShowsInProgress() throws Exception {
+        // The screen takes no withdrawal from 00:00 to 00:30 local time: the test runs at noon.
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", (24 - utcHour) % 24 - 12)));
         PayoutActivity payout = openPayout();
         assertEquals("3.每月免费提现次数剩余0次，超出次数后将收取一定手续费", payout.getBind().tvPayoutTip3.getText().toString());
         assertEquals("13800138000", payout.getBind().tvZfbPhone.getText().toString());
