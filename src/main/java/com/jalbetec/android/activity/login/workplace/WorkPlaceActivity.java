@@ -161,10 +161,10 @@ public class WorkPlaceActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initCityList() {
-        // When the intent has no token, the "access_token" preference is used instead. The field
+        // When the intent has no token, the "save_token" preference is used instead. The field
         // is overwritten, so saveWPInfo sends the same token.
         if(TextUtils.isEmpty(access_token)){
-            access_token = SharedPreferencesUtil.getString(WorkPlaceActivity.this, "access_token", "NONE");
+            access_token = SharedPreferencesUtil.getString(WorkPlaceActivity.this, "save_token", "NONE");
         }
         CityListRequest cityListRequest = new CityListRequest(access_token);
         cityListRequest.request(this, new VolleyListenerInterface<JSONObject>(this) {
@@ -178,10 +178,9 @@ public class WorkPlaceActivity extends AppCompatActivity implements View.OnClick
                     try {
                         JSONObject data = jsonObject.getJSONObject("data");
                         JSONArray jsonArray = data.getJSONArray("children");
-                        // The loop stops at length()-1, so the last top-level entry in children is
-                        // not added. Each pass appends to all three lists, keeping them the same
-                        // length and index-aligned.
-                        for (int i = 0; i < jsonArray.length()-1; i++) {
+                        // Each pass appends to all three lists, keeping them the same length and
+                        // index-aligned.
+                        for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject1 = (JSONObject)jsonArray.get(i);
                             JSONArray jsonArray1 = jsonObject1.getJSONArray("children");
                             List<String> strings = new ArrayList<>();
