@@ -1,0 +1,68 @@
+package com.jalbetec.android.activity.login.issue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.jalbetec.android.R;
+import com.jalbetec.android.TestSupport;
+import com.jalbetec.android.activity.login.LoginFirstActivity;
+import com.jalbetec.android.util.SharedPreferencesUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+/** Recovering a forgotten password: issues, SMS code, new password, back to the start. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPswActivityTest {
+    private static final String PHONE = "13800138000";
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshPreferences() {
+        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test
+        SharedPreferencesUtil.clear(app);
+        SharedPreferencesUtil.clearSingle(app);
+    }
+
+    @Test
+    public void aRiderResetsThePasswordWithAnSmsCode() throws Exception {
+        TestSupport.startServer();
+        SharedPreferencesUtil.putSingleInt(app, "agree_privacy_agreement", 0);
+        LoginFirstActivity first = TestSupport.startApp(LoginFirstActivity.class);
+        first.findViewById(R.id.login_first_tv_issue).performClick();
+        Activity issue = TestSupport.follow(first);
+        issue.findViewById(R.id.forget_psw).performClick();
+        ForgetPswActivity forget = (ForgetPswActivity) TestSupport.follow(issue);
+
+        ((EditText) forget.findViewById(R.id.fp_et_phone)).setText(PHONE);
+        forget.findViewById(R.id.fp_tv_cc).performClick();
+        TestSupport.waitUntil(() -> StubServer.lastSmsCode(PHONE) != null);
+        ((EditText) forget.findViewById(R.id.fp_et_cc)).setText(StubServer.lastSmsCode(PHONE));
+        TestSupport.waitUntil(() -> forget.findViewById(R.id.fp_btn).isEnabled());
+        forget.findViewById(R.id.fp_btn).performClick();
+        Activity change = TestSupport.follow(forget);
+
+        ((EditText) change.findViewById(R.id.cp_et_psw)).setText("abc67890");
+        ((EditText) change.findViewById(R.id.cp_et_psw_r)).setText("abc67890");
+        change.findViewById(R.id.cp_btn).performClick();
+        Activity back = TestSupport.follow(change);
+
+        assertTrue(back instanceof LoginFirstActivity);
+        assertTrue((back.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        State state = StubServer.state();
+        synchronized (state) {
+            assertEquals("abc67890", state.find("accounts", "phone", PHONE).getString("password"));
+        }
+    }
+}
