@@ -24,7 +24,7 @@ import java.util.Iterator;
 
 /**
  * Start and sign-in: companies, SMS codes, login, registration, set / reset password, rider
- * details, city tree, work location, push client id.
+ * details, city tree, work location, push client id, and the plain photo upload.
  */
 final class LoginRoutes implements Routes {
     private static final int FAIL = 1;
@@ -41,8 +41,9 @@ final class LoginRoutes implements Routes {
             for (int i = 0; i < tenants.length(); i++) out.put(tenantView(tenants.getJSONObject(i)));
             return Reply.ok(out);
         });
-        r.post("/riderAppServer/sms/code/login/{phone}", false, req -> sendCodeToAccount(req.str("phone")));
-        r.post("/riderAppServer/sms/code/retrieve/password/{phone}", false, req -> sendCodeToAccount(req.str("phone")));
+        r.post("/riderAppServer/sms/code/login/{phone}", false, req -> sendCodeToAccount(req.str("phone"), 6));
+        // 找回密码的验证码为 4 位（ForgetPswActivity 在输入 4 位时校验）
+        r.post("/riderAppServer/sms/code/retrieve/password/{phone}", false, req -> sendCodeToAccount(req.str("phone"), 4));
         r.post("/riderAppServer/sms/code/register", false, this::registerCode);
         r.post("/riderAppServer/sms/code/check/code", false, req -> {
             String err = state.checkSms(req.str("mobile"), req.str("code"));
@@ -84,6 +85,14 @@ final class LoginRoutes implements Routes {
             req.rider.put("riderWorkArea", area);
             return Reply.ok("保存成功", null);
         });
+        // multipart files (ImgUploadRequest) → data {url}
+        r.post("/riderAppServer/rider/process/upload", true, req -> {
+            byte[] file = req.files.get("files");
+            if (file == null || file.length == 0) return Reply.fail(FAIL, "请选择图片");
+            JSONObject data = new JSONObject();
+            data.put("url", state.saveFile(file, "jpg"));
+            return Reply.ok(data);
+        });
         r.post("/riderAppServer/rider/cid", true, req -> {
             String cid = req.str("cid");
             if (cid == null || cid.isEmpty()) return Reply.fail(FAIL, "cid 不能为空");
@@ -107,9 +116,9 @@ final class LoginRoutes implements Routes {
     }
 
     /** Login and password-reset codes go only to phones that have an account. */
-    private Reply sendCodeToAccount(String phone) {
+    private Reply sendCodeToAccount(String phone, int digits) {
         if (state.find("accounts", "phone", phone) == null) return Reply.fail(FAIL, "该手机号未注册");
-        state.issueSms(phone);
+        state.issueSms(phone, digits);
         return Reply.ok("验证码已发送", null);
     }
 

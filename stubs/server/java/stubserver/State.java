@@ -31,6 +31,7 @@ public final class State {
     private final Map<String, Deque<String>> pushes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private Req lastRequest;
 
     private static final class Sms {
         String code;
@@ -112,12 +113,28 @@ public final class State {
         tokens.clear();
     }
 
+    // ---- requests ----
+
+    void received(Req req) {
+        lastRequest = req;
+    }
+
+    /** The last request of the app's back end (not /stub/) that reached a handler, or null. */
+    public Req lastRequest() {
+        return lastRequest;
+    }
+
     // ---- SMS codes ----
 
     /** Sends (records) a new 6-digit code for phone, replacing the previous one. */
     public String issueSms(String phone) {
+        return issueSms(phone, 6);
+    }
+
+    /** Sends (records) a new code of that many digits for phone, replacing the previous one. */
+    public String issueSms(String phone, int digits) {
         Sms s = new Sms();
-        s.code = String.format("%06d", random.nextInt(1000000));
+        s.code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         s.issuedAt = System.currentTimeMillis();
         sms.put(phone, s);
         return s.code;

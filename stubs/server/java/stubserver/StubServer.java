@@ -157,8 +157,9 @@ public final class StubServer {
                         Map<String, byte[]> files = new HashMap<>();
                         readQuery(ex.getRequestURI().getRawQuery(), params);
                         readBody(ex.getRequestHeaders().getFirst("Content-Type"), body, params, files);
-                        reply = route.handler.handle(new Req(method, path, params, vars, files, body,
-                                ex.getRequestHeaders(), rider));
+                        Req req = new Req(method, path, params, vars, files, body, ex.getRequestHeaders(), rider);
+                        if (!path.startsWith("/stub/")) state.received(req);
+                        reply = route.handler.handle(req);
                     }
                 }
             }
