@@ -13,6 +13,7 @@ import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.home.HomeActivity;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +26,10 @@ public class LoginActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
+    @After
     public void freshPreferences() {
-        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test
+        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test: clear them
+        // before and after
         SharedPreferencesUtil.clear(app);
         SharedPreferencesUtil.clearSingle(app);
     }

@@ -20,6 +20,7 @@ import com.jalbetec.android.activity.WebActivity;
 import com.jalbetec.android.util.Clickable;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class LoginFirstActivityTest {
 
     @Before
+    @After
     public void freshPreferences() {
-        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test
+        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test: clear them
+        // before and after
         SharedPreferencesUtil.clear(RuntimeEnvironment.getApplication());
         SharedPreferencesUtil.clearSingle(RuntimeEnvironment.getApplication());
     }

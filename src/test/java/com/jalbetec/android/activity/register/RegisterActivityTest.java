@@ -21,6 +21,7 @@ import com.jalbetec.android.util.Clickable;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +38,10 @@ public class RegisterActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
+    @After
     public void freshPreferences() {
-        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test
+        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test: clear them
+        // before and after
         SharedPreferencesUtil.clear(app);
         SharedPreferencesUtil.clearSingle(app);
     }

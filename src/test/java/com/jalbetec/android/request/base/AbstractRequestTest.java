@@ -21,6 +21,7 @@ import com.jalbetec.android.util.VolleyListenerInterface;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,15 +48,17 @@ public class AbstractRequestTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Before
+    @After
     public void freshPreferences() {
-        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test
+        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test: clear them
+        // before and after
         SharedPreferencesUtil.clear(app);
         SharedPreferencesUtil.clearSingle(app);
-        TestSupport.startServer();
     }
 
     @Test
     public void getSendsItsInputInThePath() throws Exception {
+        TestSupport.startServer();
         JSONObject answer = send(new TenantListByPhoneRequest("13800138000"));
 
         Req got = received();
@@ -69,6 +72,7 @@ public class AbstractRequestTest {
 
     @Test
     public void postSendsItsFieldsAsJsonAndItsHeadFieldAsHeader() throws Exception {
+        TestSupport.startServer();
         JSONObject answer = send(new LoginRequest("abc12345", "13800138000", "password", "SJ002"));
 
         Req got = received();
@@ -85,6 +89,7 @@ public class AbstractRequestTest {
 
     @Test
     public void multipartUploadSendsEachFieldAsAJpegPartWithTheStoredToken() throws Exception {
+        TestSupport.startServer();
         TestSupport.signIn(10001, 2001);
         Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -107,6 +112,7 @@ public class AbstractRequestTest {
 
     @Test
     public void aRequestCarriesTheTokenItIsGiven() throws Exception {
+        TestSupport.startServer();
         String token = StubServer.issueToken(10003);
 
         JSONObject answer = send(new RiderDetailsRequest("10003", token));
@@ -118,6 +124,7 @@ public class AbstractRequestTest {
 
     @Test
     public void aTokenTheServerNoLongerAcceptsSendsTheRiderBackToLogin() throws Exception {
+        TestSupport.startServer();
         TestSupport.signIn(10001, 2001);
         StubServer.expireTokens();
 
