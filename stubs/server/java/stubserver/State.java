@@ -113,6 +113,11 @@ public final class State {
         tokens.clear();
     }
 
+    /** The rider's tokens stop being accepted (signed out, account closed). */
+    public void revokeTokens(long riderId) {
+        tokens.values().removeIf(id -> id == riderId);
+    }
+
     // ---- requests ----
 
     void received(Req req) {
