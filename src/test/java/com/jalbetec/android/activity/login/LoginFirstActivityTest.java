@@ -20,8 +20,6 @@ import com.jalbetec.android.activity.WebActivity;
 import com.jalbetec.android.util.Clickable;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LoginFirstActivityTest {
 
-    @Before
-    @After
-    public void freshPreferences() {
-        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test: clear them
-        // before and after
-        SharedPreferencesUtil.clear(RuntimeEnvironment.getApplication());
-        SharedPreferencesUtil.clearSingle(RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void privacyDialogsOpenTheAgreementsAndAgreeingStartsTheSdks() throws Exception {
         TestSupport.startServer();
-        DWApplication.isInit = false; // static: an earlier test in this JVM may have set it
         LoginFirstActivity screen = TestSupport.startApp(LoginFirstActivity.class);
         Dialog first = ShadowDialog.getLatestDialog();
         TextView message = first.findViewById(R.id.tv_message);

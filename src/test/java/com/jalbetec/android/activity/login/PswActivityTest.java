@@ -4,20 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.EditText;
 
 import com.jalbetec.android.R;
 import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.login.workplace.WorkPlaceActivity;
-import com.jalbetec.android.util.SharedPreferencesUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -25,16 +20,6 @@ import stubserver.StubServer;
 /** Setting the first password. */
 @RunWith(RobolectricTestRunner.class)
 public class PswActivityTest {
-    private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    @After
-    public void freshPreferences() {
-        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test: clear them
-        // before and after
-        SharedPreferencesUtil.clear(app);
-        SharedPreferencesUtil.clearSingle(app);
-    }
 
     @Test
     public void aRiderWithoutPasswordSetsOneAndGoesOnToTheWorkCity() throws Exception {

@@ -21,8 +21,6 @@ import com.jalbetec.android.util.Clickable;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,15 +34,6 @@ import stubserver.StubServer;
 public class RegisterActivityTest {
     private static final String PHONE = "13500135000";
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    @After
-    public void freshPreferences() {
-        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test: clear them
-        // before and after
-        SharedPreferencesUtil.clear(app);
-        SharedPreferencesUtil.clearSingle(app);
-    }
 
     @Test
     public void aNewRiderRegistersWithACompanyAndIsLoggedIn() throws Exception {

@@ -21,8 +21,6 @@ import com.jalbetec.android.util.VolleyListenerInterface;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,15 +44,6 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AbstractRequestTest {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    @After
-    public void freshPreferences() {
-        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test: clear them
-        // before and after
-        SharedPreferencesUtil.clear(app);
-        SharedPreferencesUtil.clearSingle(app);
-    }
 
     @Test
     public void getSendsItsInputInThePath() throws Exception {

@@ -20,8 +20,6 @@ import com.jalbetec.android.activity.login.LoginFirstActivity;
 import com.jalbetec.android.activity.login.PswActivity;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,15 +35,6 @@ import stubserver.StubServer;
 public class CaptchaActivityTest {
     private static final String PHONE = "13900139000";
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    @After
-    public void freshPreferences() {
-        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test: clear them
-        // before and after
-        SharedPreferencesUtil.clear(app);
-        SharedPreferencesUtil.clearSingle(app);
-    }
 
     @Test
     public void codeLoginOfARiderWithoutPasswordGoesToSetOne() throws Exception {

@@ -13,8 +13,6 @@ import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.login.LoginFirstActivity;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +26,6 @@ import stubserver.StubServer;
 public class ForgetPswActivityTest {
     private static final String PHONE = "13800138000";
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    @After
-    public void freshPreferences() {
-        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test: clear them
-        // before and after
-        SharedPreferencesUtil.clear(app);
-        SharedPreferencesUtil.clearSingle(app);
-    }
 
     @Test
     public void aRiderResetsThePasswordWithAnSmsCode() throws Exception {

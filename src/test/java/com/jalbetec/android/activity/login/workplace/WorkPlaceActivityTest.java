@@ -23,8 +23,6 @@ import com.jalbetec.android.activity.home.HomeActivity;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,15 +39,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class WorkPlaceActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    @After
-    public void freshPreferences() {
-        // SharedPreferencesUtil keeps its preferences in statics, which outlive a test: clear them
-        // before and after
-        SharedPreferencesUtil.clear(app);
-        SharedPreferencesUtil.clearSingle(app);
-    }
 
     @Test
     public void aSignedInRiderWithoutCityChoosesOneAndStaysSignedIn() throws Exception {
