@@ -41,6 +41,8 @@ public final class StubServer {
             new StubRoutes(),
             new LoginRoutes(),
             new AgreementRoutes(),
+            new SettingRoutes(),
+            new WalletRoutes(),
             new HomeRoutes());
 
     private static final String AUTH_EXPIRED = "访问受限，授权过期";
@@ -158,8 +160,9 @@ public final class StubServer {
                         Map<String, byte[]> files = new HashMap<>();
                         readQuery(ex.getRequestURI().getRawQuery(), params);
                         readBody(ex.getRequestHeaders().getFirst("Content-Type"), body, params, files);
-                        reply = route.handler.handle(new Req(method, path, params, vars, files, body,
-                                ex.getRequestHeaders(), rider));
+                        Req req = new Req(method, path, params, vars, files, body, ex.getRequestHeaders(), rider);
+                        if (!path.startsWith("/stub/")) state.received(req);
+                        reply = route.handler.handle(req);
                     }
                 }
             }
