@@ -1479,6 +1479,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
         // Replies can arrive after the activity is closing, so showing is skipped then.
         if (!isFinishing() && !isDestroyed()) {
             dialog.show();
+            dialogMap.put(id, dialog);
         }
         binding.btnCancel.setOnClickListener(v -> {
             Intent intent = new Intent(HomeActivity.this, NoticeDetailActivity.class);

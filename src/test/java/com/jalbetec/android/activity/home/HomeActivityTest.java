@@ -138,6 +138,11 @@ public class HomeActivityTest {
 
         TestSupport.waitUntil(() -> "1".contentEquals(bind.ivMeUnreadNotice.getText()));
         Dialog notice = waitForDialog("端午节配送安排");
+        // the push of the same notice, held while the app was away, comes after the start; then another one
+        StubServer.queuePush(10001, new JSONObject().put("event", 13).put("notice_detail_id", "1").put("notice_title", "端午节配送安排"));
+        StubServer.queuePush(10001, new JSONObject().put("event", 13).put("notice_detail_id", "2").put("notice_title", "平台规则更新"));
+        waitForDialog("平台规则更新");
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && find(d, "端午节配送安排") != null).count());
         find(notice, "我已知晓").performClick();
         TestSupport.waitUntil(() -> bind.ivMeUnreadNotice.getVisibility() == View.GONE);
         synchronized (StubServer.state()) {
