@@ -13,8 +13,9 @@
  *   POST /riderAppServer/rider/updateCurrentIdentity {currentIdentity}
  *   POST /riderAppServer/rider/newAcceptSettingQuery → data {autoAccept, autoAcceptStoreGroupOrder}
  *   POST /riderAppServer/rider/acceptSetting?status=, /acceptSettingStoreGroup?status= (1 on, 2 off)
- *   GET  /riderAppServer/order/waybill/complete/order               → data orders finished today
- *   GET  /riderAppServer/rider/wallet/today/expected/revenue        → data fen of orders taken today
+ *   GET  /riderAppServer/order/waybill/complete/order               → data orders delivered today
+ *   GET  /riderAppServer/rider/wallet/today/expected/revenue        → data fen (fee + tip) of the
+ *        orders taken today and not cancelled
  *   POST /riderAppServer/riderApp/Notice/num, /Notice/pop, /Notice/update/readStatus?id=
  *   GET  /riderAppServer/rider/activity/pop?cityId=                 → data [event]
  *   GET  /riderAppServer/rider/invite/notification?cityId=          → data id of the campaign that
@@ -48,6 +49,8 @@ import java.util.zip.ZipOutputStream;
  */
 final class HomeRoutes implements Routes {
     private static final int FAIL = 1;
+    /** 运单已取消 */
+    private static final int CANCELLED = 90;
     /** 城市匹配半径，米 */
     private static final double CITY_RADIUS = 100000;
 
@@ -97,7 +100,7 @@ final class HomeRoutes implements Routes {
         r.get("/riderAppServer/order/waybill/complete/order", true, req -> {
             int count = 0;
             for (JSONObject o : ordersOf(req.riderId())) {
-                if (o.optInt("waybillStatus") == 100 && isToday(o, "finishTime")) count++;
+                if (o.optInt("waybillStatus") != CANCELLED && isToday(o, "finishTime")) count++;
             }
             return Reply.ok(count);
         });
@@ -105,7 +108,7 @@ final class HomeRoutes implements Routes {
             long fen = 0;
             for (JSONObject o : ordersOf(req.riderId())) {
                 int status = o.optInt("waybillStatus");
-                if (status >= 30 && status <= 100 && isToday(o, "receiveTime")) {
+                if (status >= 30 && status != CANCELLED && isToday(o, "receiveTime")) {
                     fen += o.optLong("riderFee") + o.optLong("tipFee");
                 }
             }
@@ -198,7 +201,7 @@ final class HomeRoutes implements Routes {
 
     /** Crowdsourced riders must have signed the freelancer agreement, dedicated ones be insured. */
     private Reply signRefusal(JSONObject rider) throws Exception {
-        if (rider.optInt("currentIdentity") == 0 && !rider.optBoolean("agreementSigned")) {
+        if (rider.optInt("currentIdentity") == 0 && !rider.optBoolean("agreementSigned", true)) {
             String url = "https://esign.example/freelancer/sign?tenantCode=" + rider.getString("tenantCode")
                     + "&riderId=" + rider.getLong("id");
             return Reply.json(200, Reply.envelope(7050, "请先签署自由职业者协议", url));
