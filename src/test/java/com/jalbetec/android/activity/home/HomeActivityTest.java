@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +71,7 @@ public class HomeActivityTest {
     private static int locatedHours;
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<SendingLocationService> location;
 
     @Test
     public void storedSessionLoadsTheRiderIntoHomeAndTheDrawer() throws Exception {
@@ -348,7 +350,11 @@ public class HomeActivityTest {
     private void locate(double lat, double lng) {
         for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
             if (SendingLocationService.class.getName().equals(i.getComponent().getClassName())) {
-                Robolectric.buildService(SendingLocationService.class, i).create().startCommand(0, 1);
+                // as Android does: one instance, each start a command
+                if (location == null) {
+                    location = Robolectric.buildService(SendingLocationService.class, i).create();
+                }
+                location.withIntent(i).startCommand(0, 1);
             }
         }
         LatLng before = dwApp().getmLatLng();
