@@ -324,6 +324,9 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
                             bind.llOverTimeOrder.setVisibility(View.GONE);
                         }
 
+                        // Route overlays and markers from the previous plan are removed before the
+                        // new markers and segments are added.
+                        clearMap();
                         JSONArray pickedUpOrders = obj.optJSONArray("pickedUpOrders");
                         if (pickedUpOrders != null) {
                             showPickUpOrder(pickedUpOrders);
@@ -388,9 +391,6 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
             }
         }
 
-        // Route overlays from the previous plan are removed before the new markers and segments
-        // are added.
-        clearMap();
         //标点
         addMarkPoint();
         //划线
@@ -836,14 +836,13 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
         }
         rideRouteOverlayList.clear();
 
-        // Only markers with a non-empty snippet are removed here. latLngs is reset only when the
-        // map returns a screen-marker list.
+        // Only the plan's markers (they carry their waybill number) are removed here. latLngs is
+        // reset only when the map returns a screen-marker list.
         List<Marker> marks = map.getMapScreenMarkers();
         if (marks != null) {
             for (Marker marker : marks) {
                 if (marker != null) {
-                    String snippet = marker.getSnippet();
-                    if (TextUtils.isEmpty(snippet)) continue;
+                    if (marker.getObject() == null) continue;
                     marker.remove();
                 }
             }
