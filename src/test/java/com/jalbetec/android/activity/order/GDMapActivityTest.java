@@ -28,6 +28,7 @@ import com.jalbetec.android.fragment.order.OrderArriveFragment;
 import com.jalbetec.android.widget.behavior.GaoDeBottomSheetBehavior;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,11 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GDMapActivityTest {
+
+    @After
+    public void signOut() {
+        RiderOnShift.leave();
+    }
 
     @Test
     public void orderFromTheListShowsItsDetailsRouteSheetAndNavigation() throws Exception {

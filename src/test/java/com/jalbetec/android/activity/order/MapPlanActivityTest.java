@@ -18,6 +18,7 @@ import com.jalbetec.android.R;
 import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapPlanActivityTest {
+
+    @After
+    public void signOut() {
+        RiderOnShift.leave();
+    }
 
     @Test
     public void plannedRouteOfTheCurrentOrdersReplansOnFootAndOpensAnOrder() throws Exception {

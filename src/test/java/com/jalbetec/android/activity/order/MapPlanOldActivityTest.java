@@ -11,6 +11,7 @@ import com.jalbetec.android.R;
 import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapPlanOldActivityTest {
+
+    @After
+    public void signOut() {
+        RiderOnShift.leave();
+    }
 
     @Test
     public void withoutRoutePlanningTheMapMarksStoresAndCustomersAndOpensAnOrder() throws Exception {

@@ -15,12 +15,18 @@ import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.home.HomeActivity;
 import com.jalbetec.android.activity.order.orderque.OrderQueLogsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
+
+    @After
+    public void signOut() {
+        RiderOnShift.leave();
+    }
 
     @Test
     public void deliveredOrderOfAPenaltyShowsItsDetails() throws Exception {

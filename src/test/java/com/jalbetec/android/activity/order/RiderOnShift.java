@@ -15,6 +15,7 @@ import com.jalbetec.android.DWApplication;
 import com.jalbetec.android.R;
 import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.home.HomeActivity;
+import com.jalbetec.android.util.SharedPreferencesUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +43,17 @@ final class RiderOnShift {
         app.setmLatLng(new LatLng(LAT, LNG));
         app.setCurrCity("杭州市");
         return TestSupport.startApp(HomeActivity.class);
+    }
+
+    /**
+     * Wipes the session the test stored. This test's screens outlive it (their list timers keep
+     * binding rows in the next tests) and may hand their context to the app's preference store
+     * after the next test reset it; an empty store keeps this session out of that test.
+     */
+    static void leave() {
+        DWApplication app = (DWApplication) RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.clear(app);
+        SharedPreferencesUtil.clearSingle(app);
     }
 
     /** Taps a row of the list of the home page's fragment of that type, once the list shows it. */
