@@ -42,7 +42,8 @@ public final class StubServer {
             new LoginRoutes(),
             new AgreementRoutes(),
             new SettingRoutes(),
-            new WalletRoutes());
+            new WalletRoutes(),
+            new OrderMapRoutes());
 
     private static final String AUTH_EXPIRED = "访问受限，授权过期";
 
