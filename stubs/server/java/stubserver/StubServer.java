@@ -43,6 +43,8 @@ public final class StubServer {
             new AgreementRoutes(),
             new SettingRoutes(),
             new WalletRoutes(),
+            new OrderMapRoutes(),
+            new ExceptionRoutes(),
             new HomeRoutes());
 
     private static final String AUTH_EXPIRED = "访问受限，授权过期";
