@@ -41,7 +41,11 @@ public final class StubServer {
             new StubRoutes(),
             new LoginRoutes(),
             new AgreementRoutes(),
-            new SettingRoutes());
+            new SettingRoutes(),
+            new EventsRoutes(),
+            new InviteRoutes(),
+            new InsuranceRoutes(),
+            new RiderTagsRoutes());
 
     private static final String AUTH_EXPIRED = "访问受限，授权过期";
 
