@@ -75,14 +75,13 @@ public class InviteActivityTest {
         assertEquals("70", bind.tvCreditAmount.getText().toString());
 
         bind.llWx.performClick();
-        Dialog wx = ShadowDialog.getLatestDialog();
-        assertEquals("允许前往", ((TextView) wx.findViewById(R.id.btn_sure)).getText().toString());
+        Dialog wx = shownDialogWith(R.id.btn_sure, "允许前往");
         wx.findViewById(R.id.btn_sure).performClick();
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(wx.isShowing());
 
         bind.llQr.performClick();
-        Dialog qr = ShadowDialog.getLatestDialog();
+        Dialog qr = shownDialogWith(R.id.btn, "保存图片");
         assertEquals("*伟", ((TextView) qr.findViewById(R.id.rider_name)).getText().toString());
         assertEquals("最高20元奖励", ((TextView) qr.findViewById(R.id.tv_award)).getText().toString());
         assertEquals("2025.06.01-2025.08.31", ((TextView) qr.findViewById(R.id.tv_time)).getText().toString());
@@ -123,6 +122,15 @@ public class InviteActivityTest {
         assertEquals("王芳", ((TextView) ended.findViewById(R.id.tv_task_people_name)).getText().toString());
         assertEquals("50.0", ((TextView) ended.findViewById(R.id.tv_task_money)).getText().toString());
         assertEquals(InviteDetailFragment.class, pages.getItem(2).getClass());
+    }
+
+    /** The showing dialog whose view with this id shows this text. */
+    private static Dialog shownDialogWith(int id, String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View v = d.findViewById(id);
+            if (d.isShowing() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return d;
+        }
+        throw new AssertionError("no dialog shows " + text);
     }
 
     private static int rows(FragmentPagerAdapter pages, int page) {
