@@ -44,7 +44,11 @@ public final class StubServer {
             new SettingRoutes(),
             new WalletRoutes(),
             new OrderMapRoutes(),
-            new ExceptionRoutes());
+            new ExceptionRoutes(),
+            new EventsRoutes(),
+            new InviteRoutes(),
+            new InsuranceRoutes(),
+            new RiderTagsRoutes());
 
     private static final String AUTH_EXPIRED = "访问受限，授权过期";
 
