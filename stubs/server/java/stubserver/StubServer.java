@@ -45,6 +45,10 @@ public final class StubServer {
             new WalletRoutes(),
             new OrderMapRoutes(),
             new ExceptionRoutes(),
+            new EventsRoutes(),
+            new InviteRoutes(),
+            new InsuranceRoutes(),
+            new RiderTagsRoutes(),
             new HomeRoutes());
 
     private static final String AUTH_EXPIRED = "访问受限，授权过期";
