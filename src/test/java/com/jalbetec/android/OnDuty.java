@@ -1,0 +1,154 @@
+package com.jalbetec.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.amap.api.maps.model.LatLng;
+import com.jalbetec.android.activity.home.HomeActivity;
+import com.jalbetec.android.service.SendingLocationService;
+import com.jalbetec.android.widget.SlideView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The order-flow tests' part of the host: the location permission, the services the app starts
+ * (Robolectric records them without running them), GPS fixes for the platform's provider, and a
+ * rider's slide.
+ */
+public final class OnDuty {
+    private static ServiceController<SendingLocationService> location;
+
+    private OnDuty() {
+    }
+
+    /**
+     * A rider of the seed who has started work, signed in, with location allowed: starts the app,
+     * gives a fix at (lat, lng) and waits for the home screen's lists.
+     */
+    public static HomeActivity start(long riderId, long riderAccountId, double lat, double lng) throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.err;
+        TestSupport.startServer();
+        synchronized (StubServer.state()) {
+            StubServer.state().rider(riderId).put("workStatus", 1);
+        }
+        grantLocation();
+        TestSupport.signIn(riderId, riderAccountId);
+        HomeActivity home = TestSupport.startApp(HomeActivity.class);
+        runStartedServices();
+        locate(lat, lng);
+        TestSupport.waitUntil(() -> app().getCurrCity() != null && HomeActivity.mCurrPopState.equals("开工"));
+        Launcher.idle(500);
+        return home;
+    }
+
+    public static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+    }
+
+    /** Runs the location service the app started, as Android would (one instance, each start a command). */
+    public static void runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (!SendingLocationService.class.getName().equals(i.getComponent().getClassName())) continue;
+            if (location == null || location.get().getApplication() != app) {
+                // The service of an earlier test's app goes with that app.
+                if (location != null) location.destroy();
+                location = Robolectric.buildService(SendingLocationService.class, i).create();
+            }
+            location.withIntent(i).startCommand(0, 1);
+        }
+        Launcher.idle(100);
+    }
+
+    /**
+     * GPS fixes until the app's location library reports (lat, lng): the library shifts platform
+     * fixes into its own coordinates, so each next fix corrects by the shift seen.
+     */
+    public static void locate(double lat, double lng) {
+        double sendLat = lat, sendLng = lng;
+        for (int i = 0; i < 5; i++) {
+            LatLng seen = fix(sendLat, sendLng);
+            if (Math.abs(seen.latitude - lat) < 0.00001 && Math.abs(seen.longitude - lng) < 0.00001) return;
+            sendLat += lat - seen.latitude;
+            sendLng += lng - seen.longitude;
+        }
+        throw new AssertionError("the app does not report (" + lat + ", " + lng + ")");
+    }
+
+    /** Gives the fix until the app reports a new position (the library may still be starting). */
+    private static LatLng fix(double lat, double lng) {
+        LatLng before = app().getmLatLng();
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (long end = System.currentTimeMillis() + 10000; app().getmLatLng() == null || app().getmLatLng() == before; ) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no fix reported in 10 s");
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+            Location l = new Location(LocationManager.GPS_PROVIDER);
+            l.setLatitude(lat);
+            l.setLongitude(lng);
+            l.setAccuracy(5);
+            l.setTime(System.currentTimeMillis());
+            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(l);
+            Launcher.idle(300);
+        }
+        return app().getmLatLng();
+    }
+
+    /**
+     * Like TestSupport.waitUntil, but lets the main looper's clock run too, so that frames (list
+     * layouts after a change) and delayed posts come as time passes.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 10 s");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Launcher.idle(10);
+        }
+    }
+
+    public static DWApplication app() {
+        return (DWApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** The fragment of the given type on the activity (e.g. a page of the home screen). */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Drags the slide button's knob from its start to its end, as a finger does. */
+    public static void slide(SlideView v) {
+        View knob = v.getmSlideIcon();
+        float y = v.getHeight() / 2f;
+        float x = knob.getLeft() + knob.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, v.getWidth(), y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, v.getWidth(), y, 0));
+        Launcher.idle(100);
+    }
+}
