@@ -74,6 +74,9 @@ public final class OrderFlowRoutes implements Routes {
     static final int RECOMMEND_SECONDS = 30;
     /** 当前城市：离城市中心在此距离内（米） */
     private static final double CITY_RADIUS = 60000;
+    /** 流程中记在订单上、不给骑手看的字段 */
+    private static final String[] PROCESS_FIELDS = {"assignRiderId", "assignType", "assignUntil", "refusals",
+            "deliveryProof", "transferFromRiderId"};
 
     private State state;
 
@@ -131,8 +134,8 @@ public final class OrderFlowRoutes implements Routes {
             JSONObject order = state.find("orders", "waybillId", req.lng("waybillId", -1));
             if (order == null || order.optLong("assignRiderId", -1) != req.riderId()) return Reply.fail(FAIL, "该订单已失效");
             order.put("assignRiderId", JSONObject.NULL);
-            refusedBy(order).put(req.riderId());
-            order.put("refuseType", req.integer("refuseType", 0));
+            refusals(order).put(new JSONObject().put("riderId", req.riderId())
+                    .put("refuseType", req.integer("refuseType", 0)).put("time", now()));
             return Reply.ok("已拒单", null);
         });
         r.post("/riderAppServer/rider/process/arrive/store", true, this::arrive);
@@ -213,6 +216,7 @@ public final class OrderFlowRoutes implements Routes {
             order.put("orderId", s.nextId("orders", "orderId"));
             order.put("innerOrderNo", s.nextId("orders", "innerOrderNo"));
             order.put("orderSerialNo", s.nextId("orders", "orderSerialNo"));
+            for (String k : PROCESS_FIELDS) order.remove(k);
             for (String k : new String[]{"riderId", "receiveTime", "reachStoreTime", "takeTime", "finishTime"}) {
                 order.put(k, JSONObject.NULL);
             }
@@ -472,7 +476,10 @@ public final class OrderFlowRoutes implements Routes {
         if (!order.isNull("riderId") || order.optInt("waybillStatus") != 20) return "taken";
         if (!order.optString("tenantCode").equals(rider.optString("tenantCode"))) return "other company";
         if (order.optLong("cityId") != rider.optLong("cityId", -1)) return "other city";
-        if (contains(order.optJSONArray("refusedRiderIds"), rider.optLong("id"))) return "refused";
+        JSONArray refusals = order.optJSONArray("refusals");
+        for (int i = 0; refusals != null && i < refusals.length(); i++) {
+            if (refusals.optJSONObject(i).optLong("riderId") == rider.optLong("id")) return "refused";
+        }
         long assigned = order.optLong("assignRiderId", -1);
         boolean held = assigned != -1 && order.optInt("assignType") == 0 && assignSeconds(order) > 0;
         return held && assigned != rider.optLong("id") ? "assigned to another rider" : null;
@@ -537,9 +544,7 @@ public final class OrderFlowRoutes implements Routes {
     /** The order as the lists and the dispatch dialog read it, seen by the rider from where the request says. */
     private JSONObject view(JSONObject order, Req req) throws Exception {
         JSONObject v = new JSONObject(order.toString());
-        for (String k : new String[]{"assignRiderId", "assignType", "assignUntil", "refusedRiderIds", "deliveryProof", "transferFromRiderId"}) {
-            v.remove(k);
-        }
+        for (String k : PROCESS_FIELDS) v.remove(k);
         v.put("insideOrderNo", order.getLong("orderId"));
         double sLat = order.optDouble("senderLatitude"), sLng = order.optDouble("senderLongitude");
         double rLat = order.optDouble("receiverLatitude"), rLng = order.optDouble("receiverLongitude");
@@ -577,9 +582,9 @@ public final class OrderFlowRoutes implements Routes {
         return out;
     }
 
-    private static JSONArray refusedBy(JSONObject order) throws Exception {
-        JSONArray a = order.optJSONArray("refusedRiderIds");
-        if (a == null) order.put("refusedRiderIds", a = new JSONArray());
+    private static JSONArray refusals(JSONObject order) throws Exception {
+        JSONArray a = order.optJSONArray("refusals");
+        if (a == null) order.put("refusals", a = new JSONArray());
         return a;
     }
 

@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
 import com.jalbetec.android.activity.home.HomeActivity;
@@ -138,6 +139,17 @@ public final class OnDuty {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The list's row at position, scrolled to as a rider does. */
+    public static View row(RecyclerView rv, int position) {
+        View[] row = new View[1];
+        waitFor(() -> {
+            row[0] = rv.getLayoutManager().findViewByPosition(position);
+            if (row[0] == null) rv.scrollToPosition(position);
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** Drags the slide button's knob from its start to its end, as a finger does. */
