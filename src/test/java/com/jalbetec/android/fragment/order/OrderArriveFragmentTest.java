@@ -1,0 +1,86 @@
+package com.jalbetec.android.fragment.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalbetec.android.OnDuty;
+import com.jalbetec.android.R;
+import com.jalbetec.android.activity.home.HomeActivity;
+import com.jalbetec.android.databinding.ItemOrderArrComNewBinding;
+import com.jalbetec.android.util.SharedPreferencesUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderArriveFragmentTest {
+
+    @Test
+    public void arrivingFarFromTheStoreIsConfirmedWithItsFine() throws Exception {
+        HomeActivity home = OnDuty.start(10001, 2001, 30.2775, 120.1636);
+        RecyclerView rv = OnDuty.fragment(home, OrderArriveFragment.class).getView().findViewById(R.id.rv);
+        OnDuty.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        ItemOrderArrComNewBinding toArrive = ItemOrderArrComNewBinding.bind(OnDuty.row(rv, 0));
+        assertEquals("邻里便利店（东站店）", toArrive.storeName.getText().toString());
+
+        OnDuty.slide(toArrive.orderBtnArrDdCom);
+        OnDuty.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
+        Dialog tooFar = ShadowDialog.getLatestDialog();
+        assertEquals("距离取货点过远", text(tooFar, R.id.tv_title));
+        assertTrue(text(tooFar, R.id.tv_message).matches("您距离取货点\\d+米，超距上报到店将被罚款2.0元"));
+        assertEquals(30, order(880003).getInt("waybillStatus"));
+
+        tooFar.findViewById(R.id.btn_sure).performClick();
+        OnDuty.waitFor(() -> order(880003).optInt("waybillStatus") == 40);
+        JSONArray penalties = StubServer.state().list("penalties");
+        JSONObject fine = penalties.getJSONObject(penalties.length() - 1);
+        assertEquals(880003, fine.getLong("waybillId"));
+        assertEquals("超距到店", fine.getString("reason"));
+    }
+
+    @Test
+    public void pickingUpByTapShowsThePickupCodeFirst() throws Exception {
+        // the settings' slide switch for pickup, turned off earlier: a tap picks up
+        SharedPreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), "save_qu_order", false);
+        HomeActivity home = OnDuty.start(10001, 2001, 30.2752, 120.1651);
+        RecyclerView rv = OnDuty.fragment(home, OrderArriveFragment.class).getView().findViewById(R.id.rv);
+        OnDuty.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        ItemOrderArrComNewBinding atStore = ItemOrderArrComNewBinding.bind(OnDuty.row(rv, 1));
+
+        atStore.ivQjm.performClick();
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertEquals("取货码：0004", text(code, R.id.tv_qs_code));
+        assertNotNull(((ImageView) code.findViewById(R.id.iv_qs_qr)).getDrawable());
+        code.findViewById(R.id.iv_qs_close).performClick();
+
+        atStore.orderBtnArrDdCom.performClick();
+        OnDuty.waitFor(() -> order(880004).optInt("waybillStatus") == 50);
+        RecyclerView delivering = OnDuty.fragment(home, OrderShippingFragment.class).getView().findViewById(R.id.rv);
+        OnDuty.waitFor(() -> rv.getAdapter().getItemCount() == 1 && delivering.getAdapter().getItemCount() == 2);
+    }
+
+    private static JSONObject order(long waybillId) {
+        synchronized (StubServer.state()) {
+            return StubServer.state().find("orders", "waybillId", waybillId);
+        }
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}
