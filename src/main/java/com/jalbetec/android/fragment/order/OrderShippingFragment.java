@@ -487,7 +487,7 @@ public class OrderShippingFragment extends BaseFragment<FragmentOrderCompleteBin
                     holder.bind.orderBtnArrDdCom.addSlideListener(() -> overDisAndUpload(orderListBean.getWaybillId(),
                             holder.bind.orderBtnArrDdCom, position,
                             orderListBean.getWaybillStatus(), orderListBean.getInsideOrderNo(),
-                            orderListBean.getOrderStatus()));
+                            orderListBean.getStoreId()));
                 } else {
                     holder.bind.orderBtnArrDdCom.getmSlideIcon().setVisibility(View.INVISIBLE);
                     holder.bind.orderBtnArrDdCom.setOnClickListener(new SingleClickListener() {
@@ -498,7 +498,7 @@ public class OrderShippingFragment extends BaseFragment<FragmentOrderCompleteBin
                                     position,
                                     orderListBean.getWaybillStatus(),
                                     orderListBean.getInsideOrderNo(),
-                                    orderListBean.getOrderStatus()
+                                    orderListBean.getStoreId()
                             );
                         }
                     });
