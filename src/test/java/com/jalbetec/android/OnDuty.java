@@ -131,6 +131,12 @@ public final class OnDuty {
         }
     }
 
+    /** The rider takes a moment: the main looper's clock moves on (taps too close together count once). */
+    public static void pause(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Launcher.idle(10);
+    }
+
     public static DWApplication app() {
         return (DWApplication) RuntimeEnvironment.getApplication();
     }
