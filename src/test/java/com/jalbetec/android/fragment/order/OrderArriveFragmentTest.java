@@ -3,9 +3,15 @@ package com.jalbetec.android.fragment.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +78,40 @@ public class OrderArriveFragmentTest {
         OnDuty.waitFor(() -> order(880004).optInt("waybillStatus") == 50);
         RecyclerView delivering = OnDuty.fragment(home, OrderShippingFragment.class).getView().findViewById(R.id.rv);
         OnDuty.waitFor(() -> rv.getAdapter().getItemCount() == 1 && delivering.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void callingTheCustomerOrTheStoreDialsAndRecordsCustomerCalls() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        HomeActivity home = OnDuty.start(10001, 2001, 30.2775, 120.1636);
+        RecyclerView rv = OnDuty.fragment(home, OrderArriveFragment.class).getView().findViewById(R.id.rv);
+        OnDuty.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+
+        ItemOrderArrComNewBinding.bind(OnDuty.row(rv, 0)).orderLlPhone.performClick();
+        OnDuty.dialogWith(R.id.btn_cus).findViewById(R.id.btn_cus).performClick();
+        ListView phones = OnDuty.dialogWith(R.id.lv_phone).findViewById(R.id.lv_phone);
+        assertEquals(2, phones.getCount());
+        OnDuty.waitFor(() -> phones.getChildCount() == 2);
+        assertEquals("13734567891(备用)", ((TextView) phones.getChildAt(1).findViewById(R.id.tv_item_new_phone)).getText().toString());
+        phones.performItemClick(phones.getChildAt(1), 1, 1);
+        assertEquals(Uri.parse("tel:13734567891"), dialed(home));
+        JSONArray calls = StubServer.state().list("callRecords");
+        OnDuty.waitFor(() -> calls.length() == 1);
+        assertEquals(880003, calls.getJSONObject(0).getLong("waybillId"));
+        assertEquals("13734567891", calls.getJSONObject(0).getString("phone"));
+
+        ItemOrderArrComNewBinding.bind(OnDuty.row(rv, 1)).orderLlPhone.performClick();
+        OnDuty.dialogWith(R.id.btn_store).findViewById(R.id.btn_store).performClick();
+        assertEquals(Uri.parse("tel:0571-85001234"), dialed(home));
+        OnDuty.pause(500);
+        assertEquals(1, calls.length());
+    }
+
+    /** The number in the dialer the app opened. */
+    private static Uri dialed(Activity activity) {
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        return dial.getData();
     }
 
     private static JSONObject order(long waybillId) {
