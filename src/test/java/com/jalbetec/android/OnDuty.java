@@ -3,6 +3,7 @@ package com.jalbetec.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -19,12 +20,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.jalbetec.android.activity.home.HomeActivity;
 import com.jalbetec.android.service.SendingLocationService;
+import com.jalbetec.android.util.SharedPreferencesUtil;
 import com.jalbetec.android.widget.SlideView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -35,9 +39,9 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * The order-flow tests' part of the host: the location permission, the services the app starts
- * (Robolectric records them without running them), GPS fixes for the platform's provider, and a
- * rider's slide.
+ * The order-flow tests' part of the host and the rider: the location permission, the services the
+ * app starts (Robolectric records them without running them), GPS fixes for the platform's
+ * provider, time passing, and finding rows and dialogs and sliding as a rider does.
  */
 public final class OnDuty {
     private static ServiceController<SendingLocationService> location;
@@ -50,7 +54,6 @@ public final class OnDuty {
      * gives a fix at (lat, lng) and waits for the home screen's lists.
      */
     public static HomeActivity start(long riderId, long riderAccountId, double lat, double lng) throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.err;
         TestSupport.startServer();
         synchronized (StubServer.state()) {
             StubServer.state().rider(riderId).put("workStatus", 1);
@@ -60,18 +63,17 @@ public final class OnDuty {
         HomeActivity home = TestSupport.startApp(HomeActivity.class);
         runStartedServices();
         locate(lat, lng);
-        TestSupport.waitUntil(() -> app().getCurrCity() != null && HomeActivity.mCurrPopState.equals("开工"));
-        Launcher.idle(500);
+        waitFor(() -> app().getCurrCity() != null && HomeActivity.mCurrPopState.equals("开工"));
         return home;
     }
 
-    public static void grantLocation() {
+    private static void grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
     }
 
     /** Runs the location service the app started, as Android would (one instance, each start a command). */
-    public static void runStartedServices() {
+    private static void runStartedServices() {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
             if (!SendingLocationService.class.getName().equals(i.getComponent().getClassName())) continue;
@@ -135,6 +137,30 @@ public final class OnDuty {
     public static void pause(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         Launcher.idle(10);
+    }
+
+    /**
+     * The end of a test's app, as when Android ends its process: the activities and the location
+     * service are destroyed (their timers and receivers stop) and the stored session goes, so
+     * nothing of it reaches the next test (the app keeps its preferences in static fields).
+     */
+    public static void leave() {
+        for (Activity a : ActivityUtils.getActivityList()) {
+            try {
+                ActivityController<Activity> c = ActivityController.of(a);
+                if (!a.isFinishing()) c.pause().stop();
+                c.destroy();
+            } catch (RuntimeException e) {
+                // an activity the app finished while it was being created was never started
+            }
+        }
+        if (location != null) {
+            location.destroy();
+            location = null;
+        }
+        SharedPreferencesUtil.clear(app());
+        SharedPreferencesUtil.clearSingle(app());
+        Launcher.idle(100);
     }
 
     public static DWApplication app() {

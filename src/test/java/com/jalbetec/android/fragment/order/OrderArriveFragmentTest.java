@@ -24,6 +24,7 @@ import com.jalbetec.android.util.SharedPreferencesUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderArriveFragmentTest {
+
+    @After
+    public void leave() {
+        OnDuty.leave();
+    }
 
     @Test
     public void arrivingFarFromTheStoreIsConfirmedWithItsFine() throws Exception {
