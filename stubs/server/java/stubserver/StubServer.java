@@ -49,7 +49,8 @@ public final class StubServer {
             new InviteRoutes(),
             new InsuranceRoutes(),
             new RiderTagsRoutes(),
-            new HomeRoutes());
+            new HomeRoutes(),
+            new OrderFlowRoutes());
 
     private static final String AUTH_EXPIRED = "访问受限，授权过期";
 
