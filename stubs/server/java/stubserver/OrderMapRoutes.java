@@ -17,6 +17,8 @@
  *        applies: the company's pathPlanning)                                            CheckPathPlanningRequest
  *   POST /riderAppServer/rider/waybill/path/planning → data: {countdownSeconds, overTimeOrders[],
  *        pickedUpOrders[], orderPathPanningDetailVOS[]}                                  OrderPathPlanRequest
+ *   POST /riderAppServer/rider/waybill/no/pick/up {riderLongitude, riderLatitude, orderStatusList}
+ *        → data: the rider's orders in those states                                      ArrAndShipListRequest
  *   POST /riderAppServer/rider/penalty/appeal/page/list?time=&riderPenaltyTypeEnum=&appellate=&currentPage=&size=
  *        → data: {currentPage, pages, records[]}                                         AppealPageListRequest
  */
@@ -74,6 +76,16 @@ final class OrderMapRoutes implements Routes {
             return Reply.ok(tenant != null && tenant.optBoolean("pathPlanning"));
         });
         r.post("/riderAppServer/rider/waybill/path/planning", true, req -> Reply.ok(plan(req.rider)));
+        r.post("/riderAppServer/rider/waybill/no/pick/up", true, req -> {
+            JSONArray statuses = req.params.optJSONArray("orderStatusList");
+            JSONArray out = new JSONArray();
+            for (JSONObject order : ordersOf(req.riderId())) {
+                if (contains(statuses, order.optInt("waybillStatus"))) {
+                    out.put(view(order, req.rider, req.dbl("riderLatitude", 0), req.dbl("riderLongitude", 0)));
+                }
+            }
+            return Reply.ok(out);
+        });
         r.post("/riderAppServer/rider/penalty/appeal/page/list", true, this::penalties);
     }
 
@@ -310,6 +322,14 @@ final class OrderMapRoutes implements Routes {
         data.put("pages", (mine.size() + size - 1) / size);
         data.put("records", records);
         return Reply.ok(data);
+    }
+
+    private static boolean contains(JSONArray a, int value) {
+        if (a == null) return false;
+        for (int i = 0; i < a.length(); i++) {
+            if (a.optInt(i, Integer.MIN_VALUE) == value) return true;
+        }
+        return false;
     }
 
     private static Date parse(String time) {
