@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +21,6 @@ import com.jalbetec.android.OnDuty;
 import com.jalbetec.android.R;
 import com.jalbetec.android.activity.home.HomeActivity;
 import com.jalbetec.android.databinding.ItemOrderArrComNewBinding;
-import com.jalbetec.android.util.SharedPreferencesUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,8 +67,9 @@ public class OrderArriveFragmentTest {
 
     @Test
     public void pickingUpByTapShowsThePickupCodeFirst() throws Exception {
-        // the settings' slide switch for pickup, turned off earlier: a tap picks up
-        SharedPreferencesUtil.putBoolean(RuntimeEnvironment.getApplication(), "save_qu_order", false);
+        // the settings' slide switch for pickup, turned off earlier (in this app's store): a tap picks up
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("save_qu_order", false).commit();
         HomeActivity home = OnDuty.start(10001, 2001, 30.2752, 120.1651);
         RecyclerView rv = OnDuty.fragment(home, OrderArriveFragment.class).getView().findViewById(R.id.rv);
         OnDuty.waitFor(() -> rv.getAdapter().getItemCount() == 2);
