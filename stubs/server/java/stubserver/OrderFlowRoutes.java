@@ -8,8 +8,6 @@
  *          1 shortest delivery, 2 longest delivery, 3 highest fee                        NewOrderListRequest
  *   POST /riderAppServer/rider/waybill/no/receive/order {callOrderId, …} → data: that open order
  *        (by orderId, the orderNo of a push) or null                                     NewOrderGTRequest
- *   POST /riderAppServer/rider/waybill/no/pick/up {orderStatusList} → data: the rider's orders
- *        in those waybill states                                                        ArrAndShipListRequest
  *   POST /riderAppServer/rider/waybill/assign/order?innerOrderId=&type= → data: the order
  *        dispatch assigned (type 0) or recommended (type 1) to the rider, with assignTime (s) AssignOrderListRequest
  *   POST /riderAppServer/rider/process/receive/order {innerOrderNo, waybillId, cityName,
@@ -88,16 +86,6 @@ public final class OrderFlowRoutes implements Routes {
             JSONObject order = state.find("orders", "orderId", req.lng("callOrderId", -1));
             boolean open = order != null && canTake(order, req.rider) == null;
             return Reply.ok(open ? view(order, req) : null);
-        });
-        r.post("/riderAppServer/rider/waybill/no/pick/up", true, req -> {
-            JSONArray statuses = req.params.optJSONArray("orderStatusList");
-            JSONArray out = new JSONArray();
-            for (JSONObject o : orders()) {
-                if (o.optLong("riderId", -1) == req.riderId() && contains(statuses, o.optInt("waybillStatus"))) {
-                    out.put(view(o, req));
-                }
-            }
-            return Reply.ok(out);
         });
         r.post("/riderAppServer/rider/waybill/assign/order", true, req -> {
             JSONObject order = state.find("orders", "orderId", req.lng("innerOrderId", -1));
