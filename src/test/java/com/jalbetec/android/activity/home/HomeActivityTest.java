@@ -24,6 +24,8 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import android.widget.TextView;
 import com.amap.api.maps.model.LatLng;
 import com.jalbetec.android.DWApplication;
 import com.jalbetec.android.Launcher;
+import com.jalbetec.android.OnDuty;
 import com.jalbetec.android.R;
 import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.WebActivity;
@@ -42,6 +45,10 @@ import com.jalbetec.android.activity.my.invite.InviteActivity;
 import com.jalbetec.android.activity.my.invite.InvitePrizeActivity;
 import com.jalbetec.android.activity.my.wallet.WalletActivity;
 import com.jalbetec.android.databinding.ActivityHomeBinding;
+import com.jalbetec.android.databinding.ItemOrderNewBinding;
+import com.jalbetec.android.fragment.order.NewOrderFragment;
+import com.jalbetec.android.fragment.order.OrderArriveFragment;
+import com.jalbetec.android.fragment.order.OrderShippingFragment;
 import com.jalbetec.android.service.SendingLocationService;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
@@ -68,7 +75,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private static int locatedHours;
+    private static int movedHours;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<SendingLocationService> location;
@@ -264,7 +271,9 @@ public class HomeActivityTest {
         Launcher.idle(500);
 
         bind.llOrderShezhi.performClick();
-        SwitchCompat autoAccept = ShadowDialog.getLatestDialog().findViewById(R.id.sc);
+        Dialog settings = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, settings.findViewById(R.id.ll_store_auto_take_order).getVisibility());
+        SwitchCompat autoAccept = settings.findViewById(R.id.sc);
         assertFalse(autoAccept.isChecked());
         autoAccept.performClick();
         TestSupport.waitUntil(() -> SharedPreferencesUtil.getBoolean(app, "ORDER_SETTING", false));
@@ -303,6 +312,31 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void grabbingAnOrderOffersTheCancelledUpdateAgain() throws Exception {
+        TestSupport.startServer();
+        release("1.7.4", "1.7.0");
+        synchronized (StubServer.state()) {
+            StubServer.state().rider(10001).put("workStatus", 1);
+        }
+        grantLocation();
+        TestSupport.signIn(10001, 2001);
+        HomeActivity home = TestSupport.startApp(HomeActivity.class);
+        locate(30.2775, 120.1636);
+        AlertDialog offer = (AlertDialog) waitForDialog("已有新版本，请更新！");
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        RecyclerView open = orders(home, NewOrderFragment.class);
+        OnDuty.waitFor(() -> "开工".equals(HomeActivity.mCurrPopState) && open.getAdapter().getItemCount() == 2);
+
+        OnDuty.slide(ItemOrderNewBinding.bind(OnDuty.row(open, 0)).orderBtnQiang);
+        // the offer comes up again; the grab itself goes on
+        AlertDialog again = (AlertDialog) waitForDialog("已有新版本，请更新！");
+        again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        OnDuty.waitFor(() -> open.getAdapter().getItemCount() == 1);
+        assertEquals(10001, StubServer.state().find("orders", "waybillId", 880001).getLong("riderId"));
+        OnDuty.leave();
+    }
+
+    @Test
     public void forcedUpdateCannotBeCancelled() throws Exception {
         TestSupport.startServer();
         release("1.7.4", "1.7.4");
@@ -314,6 +348,36 @@ public class HomeActivityTest {
         assertFalse(shadowOf(forced).isCancelable());
         forced.onBackPressed();
         assertTrue(forced.isShowing());
+    }
+
+    @Test
+    public void theHomeBarRefreshesTheOrderListOnShow() throws Exception {
+        HomeActivity home = OnDuty.start(10001, 2001, 30.2775, 120.1636);
+        ActivityHomeBinding bind = home.getBind();
+        RecyclerView open = orders(home, NewOrderFragment.class);
+        RecyclerView toPickUp = orders(home, OrderArriveFragment.class);
+        RecyclerView delivering = orders(home, OrderShippingFragment.class);
+        OnDuty.waitFor(() -> open.getAdapter().getItemCount() == 2 && toPickUp.getAdapter().getItemCount() == 2
+                && delivering.getAdapter().getItemCount() == 1);
+
+        // the back office changes orders without a push: an open order cancelled, one picked up
+        synchronized (StubServer.state()) {
+            StubServer.state().find("orders", "waybillId", 880002).put("waybillStatus", 90).put("orderStatus", 90);
+            StubServer.state().find("orders", "waybillId", 880004).put("waybillStatus", 50).put("orderStatus", 50);
+        }
+        bind.btnOrderRefresh.performClick();
+        OnDuty.waitFor(() -> open.getAdapter().getItemCount() == 1);
+        ((ViewGroup) bind.stlOrder.getChildAt(0)).getChildAt(2).performClick();
+        OnDuty.waitFor(() -> delivering.getAdapter().getItemCount() == 2);
+
+        synchronized (StubServer.state()) {
+            StubServer.state().find("orders", "waybillId", 880005).put("waybillStatus", 70).put("orderStatus", 70);
+        }
+        bind.btnOrderRefresh.performClick();
+        OnDuty.waitFor(() -> delivering.getAdapter().getItemCount() == 1);
+        ((ViewGroup) bind.stlOrder.getChildAt(0)).getChildAt(1).performClick();
+        OnDuty.waitFor(() -> toPickUp.getAdapter().getItemCount() == 1);
+        OnDuty.leave();
     }
 
     @Test
@@ -359,7 +423,7 @@ public class HomeActivityTest {
         }
         LatLng before = dwApp().getmLatLng();
         // the location library drops fixes older than the last one it saw, also in an earlier test
-        ShadowSystemClock.advanceBy(Duration.ofHours(++locatedHours));
+        ShadowSystemClock.advanceBy(Duration.ofHours(++movedHours));
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (int tries = 0; tries < 10 && dwApp().getmLatLng() == before; tries++) {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
@@ -405,8 +469,15 @@ public class HomeActivityTest {
         }
     }
 
+    /** The list of the home screen's order page of this type. */
+    private static RecyclerView orders(HomeActivity home, Class<? extends Fragment> page) {
+        return OnDuty.fragment(home, page).getView().findViewById(R.id.rv);
+    }
+
     /** The server publishes a release of the app. */
     private static void release(String version, String minVersion) throws Exception {
+        // the app checks for an update at most once a second by the clock: past the time of any earlier check
+        ShadowSystemClock.advanceBy(Duration.ofHours(++movedHours));
         synchronized (StubServer.state()) {
             StubServer.state().list("appReleases").put(new JSONObject().put("buildVersion", version)
                     .put("buildName", "星途配送").put("minVersion", minVersion).put("apk", "rider-" + version + ".apk"));
