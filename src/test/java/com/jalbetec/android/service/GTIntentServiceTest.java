@@ -40,6 +40,8 @@ public class GTIntentServiceTest {
         RecyclerView delivering = OnDuty.fragment(home, OrderShippingFragment.class).getView().findViewById(R.id.rv);
         ViewPager pages = home.findViewById(R.id.vp_order);
         OnDuty.waitFor(() -> toPickUp.getAdapter().getItemCount() == 2 && delivering.getAdapter().getItemCount() == 1);
+        // the seed's unread notice pops up at the start
+        close(dialogTitled("新消息提醒"));
 
         OrderFlowRoutes.cancel(880003);
         OnDuty.waitFor(() -> toPickUp.getAdapter().getItemCount() == 1);
