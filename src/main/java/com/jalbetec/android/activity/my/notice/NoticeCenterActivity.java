@@ -124,8 +124,8 @@ public class NoticeCenterActivity extends BaseActivity<ActivityNoticeCenterBindi
     protected void onResume() {
         super.onResume();
         // Runs after onCreate and on every return from the detail screen, so read marks refresh;
-        // it always resets to type 0 and page 1.
-        reloadList(0);
+        // it reloads the selected tab's type from page 1.
+        reloadList(bind.tl.getSelectedTabPosition());
     }
 
     private void reloadList(int messageType) {
