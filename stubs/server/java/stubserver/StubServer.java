@@ -42,7 +42,13 @@ public final class StubServer {
             new LoginRoutes(),
             new AgreementRoutes(),
             new SettingRoutes(),
-            new WalletRoutes());
+            new WalletRoutes(),
+            new NoticeRoutes(),
+            new AppealRoutes(),
+            new OrderCountRoutes(),
+            new RiderTagRoutes(),
+            new RiderTeamRoutes(),
+            new ScheduleRoutes());
 
     private static final String AUTH_EXPIRED = "访问受限，授权过期";
 
