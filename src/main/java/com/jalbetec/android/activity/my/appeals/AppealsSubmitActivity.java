@@ -136,8 +136,7 @@ public class AppealsSubmitActivity extends BaseActivity<ActivityAppealsSubmitBin
                     currExeId = listExceID.get(position);
                     currExetype = listExceName.get(position);
                     // currType is derived from the label text. "其他异常" is tested first so numbered
-                    // labels such as "其他异常2" still give 9. A "顾客拒收" label matches no branch, so
-                    // currType keeps its earlier value.
+                    // labels such as "其他异常2" still give 9.
                     if (currExetype.contains("其他异常"))
                         currType = 9;
                     else if (currExetype.contains("顾客地址无法进入"))
@@ -156,6 +155,8 @@ public class AppealsSubmitActivity extends BaseActivity<ActivityAppealsSubmitBin
                         currType = 2;
                     else if (currExetype.contains("联系不上商家"))
                         currType = 1;
+                    else if (currExetype.contains("顾客拒收"))
+                        currType = 10;
                 }
             }
 
