@@ -118,6 +118,10 @@ public class ScheduleActivity extends BaseActivity<ActivityScheduleBinding> {
             @Override
             public JSONObject onMySuccess(JSONObject result) {
                 Log.e(TAG, "月排班: " + result);
+                // 翻页后返回的旧月份结果不再显示
+                if (year != currYear || month != currMonth) {
+                    return null;
+                }
                 if (result.optInt("code") != 0) {
                     ToastUtil.showShort(ScheduleActivity.this, result.optString("msg"));
                     return null;
