@@ -9,7 +9,8 @@
  *          serialNO, penaltyType, deductPercent, appealStatus ("0" not appealed, "1" in review,
  *          "3" refused, "4" upheld, "5" too late), orderWayBillId, lastAppealTime}]}, newest first
  *   /riderAppServer/rider/penalty/appeal/list/exception ?id=     AppealListExceptionRequest
- *        → data [{id, exceptionType 1..10}]: the exceptions reported on the penalty's order
+ *        → data [{id, exceptionType 1..10}]: the exceptions the rider reported on the penalty's order
+ *          (section exceptionReports)
  *   /riderAppServer/rider/penalty/appeal/upload/lunch/file, multipart part "files"      UploadLunchRequest
  *        → data {url}
  *   /riderAppServer/rider/penalty/appeal/launch {penaltyId, files [url], exceptionId (""= none),
@@ -20,8 +21,8 @@
  *          operateTime, refuseReason}], oldest first
  *
  * Seed section "penalties": {id, riderId, waybillId, reason, amount (fen), time, appealStatus
- * (0, 1, 3, 4), and optionally penaltyType, deductPercent, lastAppealTime, exceptions
- * [{id, exceptionType}], flow [...], appeal {...}}. Without penaltyType the type is read from the
+ * (0, 1, 3, 4), and optionally penaltyType, deductPercent, lastAppealTime, flow [...],
+ * appeal {...}}. Without penaltyType the type is read from the
  * reason ("超距到店" …), without deductPercent it is the amount's share of the order's rider fee,
  * without lastAppealTime the deadline is APPEAL_HOURS after the penalty.
  */
@@ -60,8 +61,11 @@ final class AppealRoutes implements Routes {
         r.post("/riderAppServer/rider/penalty/appeal/list/exception", true, req -> {
             JSONObject p = penaltyOf(req, "id");
             if (p == null) return Reply.fail(FAIL, "扣罚记录不存在");
-            JSONArray exceptions = p.optJSONArray("exceptions");
-            return Reply.ok(exceptions == null ? new JSONArray() : exceptions);
+            JSONArray out = new JSONArray();
+            for (JSONObject rec : exceptionsOf(p)) {
+                out.put(new JSONObject().put("id", String.valueOf(rec.getLong("id"))).put("exceptionType", rec.getInt("exceptionType")));
+            }
+            return Reply.ok(out);
         });
         r.post("/riderAppServer/rider/penalty/appeal/upload/lunch/file", true, req -> {
             byte[] file = req.files.get("files");
@@ -135,11 +139,8 @@ final class AppealRoutes implements Routes {
         JSONObject exception = null;
         String exceptionId = req.str("exceptionId");
         if (exceptionId != null && !exceptionId.trim().isEmpty()) {
-            JSONArray exceptions = p.optJSONArray("exceptions");
-            for (int i = 0; exceptions != null && i < exceptions.length(); i++) {
-                if (String.valueOf(exceptions.getJSONObject(i).opt("id")).equals(exceptionId.trim())) {
-                    exception = exceptions.getJSONObject(i);
-                }
+            for (JSONObject rec : exceptionsOf(p)) {
+                if (String.valueOf(rec.getLong("id")).equals(exceptionId.trim())) exception = rec;
             }
             if (exception == null) return Reply.fail(FAIL, "关联的异常不存在");
         }
@@ -171,6 +172,20 @@ final class AppealRoutes implements Routes {
     private JSONObject penaltyOf(Req req, String key) {
         JSONObject p = state.find("penalties", "id", req.lng(key, -1));
         return p == null || p.optLong("riderId") != req.riderId() ? null : p;
+    }
+
+    /** The exceptions the penalty's rider reported on its order, oldest first. */
+    private List<JSONObject> exceptionsOf(JSONObject p) throws Exception {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray reports = state.list("exceptionReports");
+        for (int i = 0; i < reports.length(); i++) {
+            JSONObject rec = reports.getJSONObject(i);
+            if (rec.optLong("riderId") == p.optLong("riderId") && !p.isNull("waybillId")
+                    && rec.optLong("waybillId") == p.getLong("waybillId")) {
+                out.add(rec);
+            }
+        }
+        return out;
     }
 
     /** The stored status; one not appealed turns too late after the deadline. */

@@ -68,7 +68,7 @@ public class AppealsSubmitActivityTest {
             assertEquals(1, penalty.getInt("appealStatus"));
             JSONObject appeal = penalty.getJSONObject("appeal");
             assertEquals("顾客当面拒收，已联系客服登记", appeal.getString("appealReason"));
-            assertEquals(12, appeal.getInt("exceptionId"));
+            assertEquals(refusal, appeal.getLong("exceptionId"));
             assertEquals(10, appeal.getInt("exceptionType"));
             String url = appeal.getJSONArray("files").getString(0);
             assertNotNull(StubServer.state().file(url.substring(url.lastIndexOf('/') + 1)));
@@ -99,15 +99,24 @@ public class AppealsSubmitActivityTest {
         }
     }
 
+    /** Id of the customer's refusal the rider reported on the penalty's order. */
+    private static long refusal;
+
     /**
-     * Rider 10001's penalty, given an hour ago (so within its appeal time): from the penalties
-     * through its detail to the appeal screen.
+     * Rider 10001's penalty on order 880006, given an hour ago (so within its appeal time), the
+     * order with two exceptions he reported (customer unreachable, customer refused): from the
+     * penalties through its detail to the appeal screen.
      */
     private static AppealsSubmitActivity openSubmit() throws Exception {
         TestSupport.startServer();
         synchronized (StubServer.state()) {
             String hourAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 3600_000));
             StubServer.state().find("penalties", "id", 1).put("time", hourAgo);
+            for (int type : new int[] {6, 10}) {
+                refusal = StubServer.state().nextId("exceptionReports", "id");
+                StubServer.state().list("exceptionReports").put(new JSONObject().put("id", refusal).put("riderId", 10001)
+                        .put("orderId", 660006).put("waybillId", 880006).put("exceptionType", type).put("reportingTime", hourAgo));
+            }
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ViolationAppealsActivity appeals = ViolationAppealsActivityTest.open(10001, 2001);
