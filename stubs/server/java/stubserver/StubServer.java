@@ -48,8 +48,13 @@ public final class StubServer {
             new EventsRoutes(),
             new InviteRoutes(),
             new InsuranceRoutes(),
-            new RiderTagsRoutes(),
-            new OrderFlowRoutes());
+            new OrderFlowRoutes(),
+            new NoticeRoutes(),
+            new AppealRoutes(),
+            new OrderCountRoutes(),
+            new RiderTagRoutes(),
+            new RiderTeamRoutes(),
+            new ScheduleRoutes());
 
     private static final String AUTH_EXPIRED = "访问受限，授权过期";
 
