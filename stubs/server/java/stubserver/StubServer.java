@@ -40,7 +40,8 @@ public final class StubServer {
     private static final List<Routes> AREAS = Arrays.asList(
             new StubRoutes(),
             new LoginRoutes(),
-            new AgreementRoutes());
+            new AgreementRoutes(),
+            new VerifyRoutes());
 
     private static final String AUTH_EXPIRED = "访问受限，授权过期";
 

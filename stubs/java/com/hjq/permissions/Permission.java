@@ -12,6 +12,7 @@ public final class Permission {
     public static final String CAMERA = Manifest.permission.CAMERA;
     public static final String READ_EXTERNAL_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE;
     public static final String WRITE_EXTERNAL_STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    public static final String READ_MEDIA_IMAGES = Manifest.permission.READ_MEDIA_IMAGES;
     /** Not a runtime permission: granted when the system ignores battery optimizations for the app. */
     public static final String REQUEST_IGNORE_BATTERY_OPTIMIZATIONS = Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS;
 

@@ -3,12 +3,15 @@ package com.jalbetec.android.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+
+import com.hjq.permissions.Permission;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
@@ -24,6 +27,13 @@ public class PictureSelectUtil {
      * 拍照使用的摄像头：0 后置，1 前置。
      */
     public static int CAMERA_DIRECT = 0;
+
+    /**
+     * 拍照、选图要的权限。Android 13 起不再授予 targetSdk 33 的应用存储权限，读图片改用 READ_MEDIA_IMAGES。
+     */
+    public static final String[] PERMISSIONS = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            ? new String[]{Permission.CAMERA, Permission.READ_MEDIA_IMAGES}
+            : new String[]{Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE};
 
     private final AppCompatActivity activity;
     private OnCallback callback;

@@ -1,6 +1,5 @@
 package com.jalbetec.android.activity.register;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,6 +17,7 @@ import com.jalbetec.android.beans.RiderInfo;
 import com.jalbetec.android.databinding.ActivityFaceStartBinding;
 import com.jalbetec.android.util.ClickUtil;
 import com.jalbetec.android.util.CollectActivityUtils;
+import com.jalbetec.android.util.PictureSelectUtil;
 import com.jalbetec.android.util.ToastUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
@@ -83,12 +83,9 @@ public class FaceStartActivity extends AppCompatActivity {
                 if (new ClickUtil().isFastClick()) {
                     return;
                 }
-                // The SDK screen starts only when all three permissions are already granted.
+                // The SDK screen starts only when all the photo permissions are already granted.
                 // Otherwise they are requested first.
-                if(XXPermissions.isGranted(FaceStartActivity.this,
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                if(XXPermissions.isGranted(FaceStartActivity.this, PictureSelectUtil.PERMISSIONS)){
                     // The flag is false until initSuccess runs, and again after a failure, so a
                     // tap before then only shows a toast.
                     if (!mIsInitSuccess) {
@@ -106,8 +103,7 @@ public class FaceStartActivity extends AppCompatActivity {
                 }else{
                     XXPermissions.with(FaceStartActivity.this)
                             // 申请多个权限
-                            .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .permission(PictureSelectUtil.PERMISSIONS)
                             .request(new OnPermissionCallback() {
 
                                 @Override

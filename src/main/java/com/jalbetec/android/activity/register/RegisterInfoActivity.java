@@ -47,7 +47,6 @@ import com.jalbetec.android.util.ToastUtil;
 import com.jalbetec.android.util.VolleyListenerInterface;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
-import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 
 import java.io.ByteArrayOutputStream;
@@ -413,11 +412,9 @@ public class RegisterInfoActivity extends AppCompatActivity implements View.OnCl
         // confirm button.
         builder.setSingleChoiceItems(dataPhoto, -1, (dialog, w) -> {
             which[0] = w;
-            // Camera and both storage permissions must all be granted before either source is
-            // opened.
-            if (XXPermissions.isGranted(RegisterInfoActivity.this, Permission.CAMERA,
-                    Permission.READ_EXTERNAL_STORAGE,
-                    Permission.WRITE_EXTERNAL_STORAGE)) {
+            // The camera and photo permissions (PictureSelectUtil.PERMISSIONS) must all be granted
+            // before either source is opened.
+            if (XXPermissions.isGranted(RegisterInfoActivity.this, PictureSelectUtil.PERMISSIONS)) {
                 if (which[0] == 0) {
                     //拍照
                     takePhoto();
@@ -433,9 +430,7 @@ public class RegisterInfoActivity extends AppCompatActivity implements View.OnCl
                             @Override
                             public void onPosBtn() {
                                 XXPermissions.with(RegisterInfoActivity.this)
-                                        .permission(Permission.CAMERA,
-                                                Permission.READ_EXTERNAL_STORAGE,
-                                                Permission.WRITE_EXTERNAL_STORAGE)
+                                        .permission(PictureSelectUtil.PERMISSIONS)
                                         .request(new OnPermissionCallback() {
                                             @Override
                                             public void onGranted(List<String> permissions, boolean all) {

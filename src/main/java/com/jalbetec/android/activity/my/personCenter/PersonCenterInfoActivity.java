@@ -42,7 +42,6 @@ import com.jalbetec.android.util.ToastUtil;
 import com.jalbetec.android.util.VolleyListenerInterface;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
-import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 
 import java.io.ByteArrayOutputStream;
@@ -344,11 +343,9 @@ public class PersonCenterInfoActivity extends AppCompatActivity implements View.
         // -1 leaves no item preselected. which 0 opens the camera, 1 opens the album.
         builder.setSingleChoiceItems(dataPhoto, -1, (dialog, which) -> {
 
-            // All three permissions must already be granted to go straight to capture. Otherwise
+            // All the photo permissions must already be granted to go straight to capture. Otherwise
             // an explanation dialog is shown first, then the request.
-            if (XXPermissions.isGranted(PersonCenterInfoActivity.this,
-                    Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE)
-            ) {
+            if (XXPermissions.isGranted(PersonCenterInfoActivity.this, PictureSelectUtil.PERMISSIONS)) {
                 if (which == 0) {
                     takePhoto(); //拍照
                 } else {
@@ -361,7 +358,7 @@ public class PersonCenterInfoActivity extends AppCompatActivity implements View.
                     public void onPosBtn() {
                         XXPermissions.with(PersonCenterInfoActivity.this)
                                 // 申请多个权限
-                                .permission(Permission.CAMERA, Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE)
+                                .permission(PictureSelectUtil.PERMISSIONS)
                                 .request(new OnPermissionCallback() {
 
                                     @Override
