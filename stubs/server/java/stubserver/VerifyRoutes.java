@@ -20,8 +20,6 @@
  *        outcome → data {verifyResult: SUCCESS|FAIL}, which Alipay hands back in the return link
  *   POST /riderAppServer/rider/query/results/face/ali/app {registerId, login}
  *        → data {pass: 1 passed, 2 in progress, 3 failed}
- *   POST /riderAppServer/rider/check/common/face → data {needFace, needAliFace}
- *   POST /riderAppServer/rider/updateWorkStatus {updateStatus: 1 start, 2 stop, 3 break}
  *   POST /riderAppServer/rider/completeLearn
  *   GET  /riderAppServer/rider/delivery/grade → data {riderLevelName, riderPoints, riderPointsEnd,
  *        sort, cityId, cityName, riderWorkArea}
@@ -46,7 +44,8 @@ import java.time.format.DateTimeParseException;
  * Real-name and face verification, training and the person centre. This server can't read
  * images: an ID card photo (a JPEG) is "recognised" as the card that the seed's idCards section
  * says the uploading rider holds. Face checks (Alipay certifications and in-app face uploads) are
- * kept in the faceChecks section; levels and points in riderLevels and riderPoints.
+ * kept in the faceChecks section; a passed one sets the rider's faceCheckDate (the day of the last
+ * face check, which HomeRoutes reads before work). Levels and points: riderLevels, riderPoints.
  */
 final class VerifyRoutes implements Routes {
     private static final int FAIL = 1;
@@ -78,14 +77,6 @@ final class VerifyRoutes implements Routes {
             data.put("pass", check.getInt("pass"));
             return Reply.ok(data);
         });
-        r.post("/riderAppServer/rider/check/common/face", true, req -> {
-            JSONObject setting = state.find("faceSettings", "tenantCode", req.rider.getString("tenantCode"));
-            JSONObject data = new JSONObject();
-            data.put("needFace", !passedToday(req.riderId(), WORK_SCENE));
-            data.put("needAliFace", setting != null && setting.optBoolean("needAliFace"));
-            return Reply.ok(data);
-        });
-        r.post("/riderAppServer/rider/updateWorkStatus", true, this::updateWorkStatus);
         r.post("/riderAppServer/rider/completeLearn", true, req -> {
             req.rider.put("receiveOrdersLearn", 1);
             return Reply.ok("学习完成", null);
@@ -171,7 +162,7 @@ final class VerifyRoutes implements Routes {
         for (String k : new String[]{"riderIdCardFrontPath", "riderIdCardBackPath", "riderIdCardHandPath"}) {
             if (empty(req.str(k))) return Reply.fail(FAIL, "请上传身份证照片");
         }
-        if (empty(req.str("riderFacePath")) && !passed(req.riderId(), REAL_NAME_SCENE, false)) {
+        if (empty(req.str("riderFacePath")) && !passed(req.riderId(), REAL_NAME_SCENE)) {
             return Reply.fail(FAIL, "请先完成人脸核验");
         }
         for (String k : new String[]{"riderName", "riderIdCardNo", "idCardExpireDate", "healthCertificateExpireDate"}) {
@@ -202,13 +193,14 @@ final class VerifyRoutes implements Routes {
         return Reply.ok(data);
     }
 
-    /** In-app face before work: a verified rider's face; counts as today's face check. */
+    /** In-app face before work: a verified rider's face, today's face check. */
     private Reply workFace(Req req) throws Exception {
         if (req.rider.optInt("accountStatus") != 3 || req.rider.isNull("riderFacePath")) {
             return Reply.fail(FAIL, "您还没有通过实名认证");
         }
         if (!isJpeg(req.files.get("files"))) return Reply.fail(FAIL, "未检测到人脸，请重试");
         faceCheck(req.riderId(), WORK_SCENE, null).put("pass", PASSED);
+        req.rider.put("faceCheckDate", LocalDate.now().toString());
         return Reply.ok("核验通过", null);
     }
 
@@ -236,22 +228,13 @@ final class VerifyRoutes implements Routes {
         if (check == null) return Reply.fail(FAIL, "认证记录不存在");
         if (check.getInt("pass") == IN_PROGRESS) {
             check.put("pass", "true".equals(req.str("passed")) ? PASSED : FAILED);
+            if (check.getInt("pass") == PASSED) {
+                state.rider(check.getLong("riderId")).put("faceCheckDate", LocalDate.now().toString());
+            }
         }
         JSONObject data = new JSONObject();
         data.put("verifyResult", check.getInt("pass") == PASSED ? "SUCCESS" : "FAIL");
         return Reply.ok(data);
-    }
-
-    private Reply updateWorkStatus(Req req) throws Exception {
-        int status = req.integer("updateStatus", 0);
-        if (status < 1 || status > 3) return Reply.fail(FAIL, "工作状态不正确");
-        if (status == 1) {
-            if (req.rider.optInt("accountStatus") != 3) return Reply.fail(FAIL, "您还没有通过实名认证");
-            if (req.rider.optInt("receiveOrdersLearn") != 1) return Reply.fail(FAIL, "请先完成接单培训");
-            if (!passedToday(req.riderId(), WORK_SCENE)) return Reply.fail(FAIL, "请先完成人脸核验");
-        }
-        req.rider.put("workStatus", status);
-        return Reply.ok("操作成功", null);
     }
 
     /** Level by points; rank among the riders of the same company and city. */
@@ -310,21 +293,15 @@ final class VerifyRoutes implements Routes {
         check.put("riderId", riderId);
         check.put("sceneCode", scene);
         check.put("pass", IN_PROGRESS);
-        check.put("date", LocalDate.now().toString());
         state.list("faceChecks").put(check);
         return check;
     }
 
-    private boolean passedToday(long riderId, String scene) throws Exception {
-        return passed(riderId, scene, true);
-    }
-
-    private boolean passed(long riderId, String scene, boolean today) throws Exception {
+    private boolean passed(long riderId, String scene) throws Exception {
         JSONArray checks = state.list("faceChecks");
         for (int i = 0; i < checks.length(); i++) {
             JSONObject c = checks.getJSONObject(i);
-            if (c.getLong("riderId") == riderId && scene.equals(c.getString("sceneCode")) && c.getInt("pass") == PASSED
-                    && (!today || LocalDate.now().toString().equals(c.getString("date")))) {
+            if (c.getLong("riderId") == riderId && scene.equals(c.getString("sceneCode")) && c.getInt("pass") == PASSED) {
                 return true;
             }
         }

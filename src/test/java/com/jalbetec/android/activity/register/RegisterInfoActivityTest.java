@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.android.volley.Request;
 import com.contrarywind.view.WheelView;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +51,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.StubServer;
@@ -57,24 +60,15 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegisterInfoActivityTest {
-    private static final int CAMERA = 0;
-    private static final int GALLERY = 1;
+    static final int CAMERA = 0;
+    static final int GALLERY = 1;
 
     /** URLs of the requests whose answers the app has handled since the ID card screen opened. */
     private final List<String> answered = new CopyOnWriteArrayList<>();
 
     @Test
     public void riderVerifiesIdCardAndFaceThroughAlipayThenSubmitsHealthCertificate() throws Exception {
-        RegisterInfoActivity sfz = openRealNameScreen(10021, 2021);
-        photo(sfz, R.id.ll_sfz_zheng, CAMERA);
-        photo(sfz, R.id.ll_sfz_fan, GALLERY);
-        photo(sfz, R.id.ll_sfz_shou, CAMERA);
-        TestSupport.waitUntil(() -> uploads() == 3);
-        this.<EditText>view(sfz, R.id.et_name).setText("赵敏");
-        this.<EditText>view(sfz, R.id.et_sfz_num).setText("330106199806120425");
-        sfz.findViewById(R.id.btn_sfz).performClick();
-
-        Intent next = Launcher.nextStarted(sfz);
+        Intent next = passIdCheck(openRealNameScreen(10021, 2021, answered), answered);
         assertEquals("核验成功", ShadowToast.getTextOfLatestToast());
         assertEquals(CheckFaceWayActivity.class.getName(), next.getComponent().getClassName());
         PackageInfo alipay = new PackageInfo();
@@ -122,17 +116,17 @@ public class RegisterInfoActivityTest {
 
     @Test
     public void mistypedIdNumberAndUnderAgeCardAreRefused() throws Exception {
-        RegisterInfoActivity sfz = openRealNameScreen(10022, 2022);
-        this.<EditText>view(sfz, R.id.et_name).setText("孙浩");
-        this.<EditText>view(sfz, R.id.et_sfz_num).setText("510104201209051312");
+        RegisterInfoActivity sfz = openRealNameScreen(10022, 2022, answered);
+        ((EditText) sfz.findViewById(R.id.et_name)).setText("孙浩");
+        ((EditText) sfz.findViewById(R.id.et_sfz_num)).setText("510104201209051312");
         assertEquals("身份证号格式错误", ShadowToast.getTextOfLatestToast());
 
         photo(sfz, R.id.ll_sfz_zheng, GALLERY);
         photo(sfz, R.id.ll_sfz_fan, GALLERY);
         photo(sfz, R.id.ll_sfz_shou, GALLERY);
-        TestSupport.waitUntil(() -> uploads() == 3);
+        TestSupport.waitUntil(() -> uploads(answered) == 3);
         assertFalse(sfz.findViewById(R.id.btn_sfz).isEnabled());
-        this.<EditText>view(sfz, R.id.et_sfz_num).setText("510104201209051311");
+        ((EditText) sfz.findViewById(R.id.et_sfz_num)).setText("510104201209051311");
         sfz.findViewById(R.id.btn_sfz).performClick();
 
         assertEquals("未满18周岁无法完成实名认证", ShadowToast.getTextOfLatestToast());
@@ -143,10 +137,15 @@ public class RegisterInfoActivityTest {
         }
     }
 
-    /** Signed in, the app opens Home, whose real-name dialog leads to the ID card screen. */
-    private RegisterInfoActivity openRealNameScreen(long riderId, long accountId) throws Exception {
+    /**
+     * Signed in, the app opens Home, whose real-name dialog leads to the ID card screen; from then
+     * on the URLs of the requests whose answers the app has handled go to answered.
+     */
+    static RegisterInfoActivity openRealNameScreen(long riderId, long accountId, List<String> answered) throws Exception {
         TestSupport.startServer();
         TestSupport.signIn(riderId, accountId);
+        // FileProvider keeps the roots of the first test's data folders (robolectric#8773).
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES);
         HomeActivity home = TestSupport.startApp(HomeActivity.class);
@@ -159,12 +158,27 @@ public class RegisterInfoActivityTest {
         return sfz;
     }
 
-    private long uploads() {
+    /**
+     * Rider 10021 photographs the card (front and hand-held by camera, back from the album), types
+     * its name and number and has them checked; returns the screen the check opens.
+     */
+    static Intent passIdCheck(RegisterInfoActivity sfz, List<String> answered) throws Exception {
+        photo(sfz, R.id.ll_sfz_zheng, CAMERA);
+        photo(sfz, R.id.ll_sfz_fan, GALLERY);
+        photo(sfz, R.id.ll_sfz_shou, CAMERA);
+        TestSupport.waitUntil(() -> uploads(answered) == 3);
+        ((EditText) sfz.findViewById(R.id.et_name)).setText("赵敏");
+        ((EditText) sfz.findViewById(R.id.et_sfz_num)).setText("330106199806120425");
+        sfz.findViewById(R.id.btn_sfz).performClick();
+        return Launcher.nextStarted(sfz);
+    }
+
+    private static long uploads(List<String> answered) {
         return answered.stream().filter(url -> url.contains("/recognize/id/card/")).count();
     }
 
     /** Taps a photo tile, picks camera or album in the chooser, and answers as that app would. */
-    private void photo(Activity screen, int tile, int source) throws Exception {
+    static void photo(Activity screen, int tile, int source) throws Exception {
         screen.findViewById(tile).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
         ListView list = ((AlertDialog) chooser).getListView();
@@ -218,10 +232,5 @@ public class RegisterInfoActivityTest {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
                     .getJSONObject("data").getString("verifyResult");
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T view(Activity screen, int id) {
-        return (T) screen.findViewById(id);
     }
 }
