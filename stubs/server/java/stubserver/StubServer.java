@@ -41,6 +41,7 @@ public final class StubServer {
             new StubRoutes(),
             new LoginRoutes(),
             new AgreementRoutes(),
+            new SettingRoutes(),
             new VerifyRoutes());
 
     private static final String AUTH_EXPIRED = "访问受限，授权过期";
