@@ -43,9 +43,9 @@ import java.time.format.DateTimeParseException;
 /**
  * Real-name and face verification, training and the person centre. This server can't read
  * images: an ID card photo (a JPEG) is "recognised" as the card that the seed's idCards section
- * says the uploading rider holds. Face checks (Alipay certifications and in-app face uploads) are
- * kept in the faceChecks section; a passed one sets the rider's faceCheckDate (the day of the last
- * face check, which HomeRoutes reads before work). Levels and points: riderLevels, riderPoints.
+ * says the uploading rider holds. Alipay certifications are kept in the faceChecks section; a
+ * passed face check sets the rider's faceCheckDate (the day of the last face check, which
+ * HomeRoutes reads before work). Levels and points: riderLevels, riderPoints.
  */
 final class VerifyRoutes implements Routes {
     private static final int FAIL = 1;
@@ -199,7 +199,6 @@ final class VerifyRoutes implements Routes {
             return Reply.fail(FAIL, "您还没有通过实名认证");
         }
         if (!isJpeg(req.files.get("files"))) return Reply.fail(FAIL, "未检测到人脸，请重试");
-        faceCheck(req.riderId(), WORK_SCENE, null).put("pass", PASSED);
         req.rider.put("faceCheckDate", LocalDate.now().toString());
         return Reply.ok("核验通过", null);
     }
@@ -214,7 +213,12 @@ final class VerifyRoutes implements Routes {
             return Reply.fail(FAIL, "不支持的认证场景");
         }
         String registerId = "FC" + (100000 + state.list("faceChecks").length() + 1);
-        faceCheck(req.riderId(), scene, registerId);
+        JSONObject check = new JSONObject();
+        check.put("registerId", registerId);
+        check.put("riderId", req.riderId());
+        check.put("sceneCode", scene);
+        check.put("pass", IN_PROGRESS);
+        state.list("faceChecks").put(check);
         String page = state.address + "/stub/alipay/certify?registerId=" + registerId;
         JSONObject data = new JSONObject();
         data.put("registerId", registerId);
@@ -285,16 +289,6 @@ final class VerifyRoutes implements Routes {
         req.rider.put("riderHealthPath", url);
         req.rider.put("healthCertificateExpireDate", expiry.toString());
         return Reply.ok("保存成功", null);
-    }
-
-    private JSONObject faceCheck(long riderId, String scene, String registerId) throws Exception {
-        JSONObject check = new JSONObject();
-        check.put("registerId", registerId == null ? JSONObject.NULL : registerId);
-        check.put("riderId", riderId);
-        check.put("sceneCode", scene);
-        check.put("pass", IN_PROGRESS);
-        state.list("faceChecks").put(check);
-        return check;
     }
 
     private boolean passed(long riderId, String scene) throws Exception {

@@ -13,7 +13,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -190,9 +189,7 @@ public class RegisterInfoActivityTest {
         if (source == CAMERA) {
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
             Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            // Written through the descriptor the provider opens; closing the stream closes it.
-            ParcelFileDescriptor descriptor = screen.getContentResolver().openFileDescriptor(output, "w");
-            try (OutputStream out = new FileOutputStream(descriptor.getFileDescriptor())) {
+            try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
                 picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null);

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.LocalDate;
 import java.util.Map;
@@ -93,9 +91,7 @@ public class PersonCenterInfoActivityTest {
         Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap picture = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(120, 180, 90));
-        // Written through the descriptor the provider opens; closing the stream closes it.
-        ParcelFileDescriptor descriptor = screen.getContentResolver().openFileDescriptor(output, "w");
-        try (OutputStream out = new FileOutputStream(descriptor.getFileDescriptor())) {
+        try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null);
