@@ -47,9 +47,13 @@ public class StudyActivityTest {
         assertTrue(realNameDialog().isShowing());
     }
 
-    /** Home's bottom dialog of real-name and training steps, while it shows. */
-    private static Dialog realNameDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.dia_study) != null ? dialog : null;
+    /** Home's bottom dialog of real-name and training steps, while it shows (pop-ups may cover it). */
+    public static Dialog realNameDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.dia_study) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }

@@ -27,6 +27,7 @@ import com.jalbetec.android.Launcher;
 import com.jalbetec.android.R;
 import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.home.HomeActivity;
+import com.jalbetec.android.activity.home.StudyActivityTest;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -148,9 +149,8 @@ public class RegisterInfoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES);
         HomeActivity home = TestSupport.startApp(HomeActivity.class);
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dia_audit) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dia_audit).performClick();
+        TestSupport.waitUntil(() -> StudyActivityTest.realNameDialog() != null);
+        StudyActivityTest.realNameDialog().findViewById(R.id.dia_audit).performClick();
         RegisterInfoActivity sfz = (RegisterInfoActivity) TestSupport.follow(home);
         ((DWApplication) RuntimeEnvironment.getApplication()).getQueue().addRequestFinishedListener(
                 (Request<Object> request) -> answered.add(request.getUrl()));
