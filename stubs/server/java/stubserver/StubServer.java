@@ -43,7 +43,13 @@ public final class StubServer {
             new AgreementRoutes(),
             new SettingRoutes(),
             new VerifyRoutes(),
-            new WalletRoutes());
+            new WalletRoutes(),
+            new OrderMapRoutes(),
+            new ExceptionRoutes(),
+            new EventsRoutes(),
+            new InviteRoutes(),
+            new InsuranceRoutes(),
+            new RiderTagsRoutes());
 
     private static final String AUTH_EXPIRED = "访问受限，授权过期";
 

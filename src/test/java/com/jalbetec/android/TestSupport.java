@@ -23,7 +23,8 @@ public final class TestSupport {
     /**
      * Starts the stand-in server with fresh seed data and points the app at it. The app also keeps
      * state in statics that outlive a test (its two preference stores, DWApplication.isInit): they
-     * start afresh too.
+     * start afresh too, the stores bound to this test's application at once, before screens left
+     * running by an earlier test bind them to theirs.
      */
     public static void startServer() throws Exception {
         for (String store : new String[] {"sharedPreferences", "singleSharedPreferences"}) {
@@ -31,6 +32,9 @@ public final class TestSupport {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtil.getString(context, "save_token", "NONE");
+        SharedPreferencesUtil.getSingleInt(context, "agree_privacy_agreement", 1);
         DWApplication.isInit = false;
         System.setProperty("rider.server", StubServer.start());
     }
