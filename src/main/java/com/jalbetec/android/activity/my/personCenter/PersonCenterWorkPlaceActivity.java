@@ -167,7 +167,7 @@ public class PersonCenterWorkPlaceActivity extends AppCompatActivity implements 
                         JSONArray data = dataObject.getJSONArray("children");
                         // Each province's "children" array becomes one inner list of names and one
                         // of ids, in the same order.
-                        for (int i = 0; i < data.length() - 1; i++) {
+                        for (int i = 0; i < data.length(); i++) {
                             JSONObject object = (JSONObject) data.get(i);
                             JSONArray dataArray = object.getJSONArray("children");
                             List city = new ArrayList();

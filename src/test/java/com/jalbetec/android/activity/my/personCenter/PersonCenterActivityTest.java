@@ -54,30 +54,30 @@ public class PersonCenterActivityTest {
         place.findViewById(R.id.ll_wp_city).performClick();
         List<WheelView> wheels = wheels(place.findViewById(android.R.id.content));
         TestSupport.waitUntil(() -> wheels.get(1).getVisibility() == View.VISIBLE);
-        wheels.get(0).setCurrentItem(1);
+        wheels.get(0).setCurrentItem(2);
         wheels.get(1).setCurrentItem(0);
         find(place.findViewById(android.R.id.content), "确定").performClick();
-        assertEquals("上海市", text(place, R.id.wp_tv_city));
+        assertEquals("四川省成都市", text(place, R.id.wp_tv_city));
 
         place.findViewById(R.id.ll_wp_address).performClick();
         Intent searchIntent = Launcher.nextStarted(place);
         Activity search = Launcher.launch(searchIntent);
-        ((EditText) search.findViewById(R.id.search_et)).setText("人民广场");
+        ((EditText) search.findViewById(R.id.search_et)).setText("天府广场");
         RecyclerView results = search.findViewById(R.id.search_wp_rv);
         TestSupport.waitUntil(() -> results.getChildCount() > 0);
         results.getChildAt(0).performClick();
         ShadowActivity searchShadow = shadowOf(search);
         shadowOf(place).receiveResult(searchIntent, searchShadow.getResultCode(), searchShadow.getResultIntent());
-        assertEquals("人民广场", text(place, R.id.wp_tv_address));
+        assertEquals("天府广场", text(place, R.id.wp_tv_address));
         place.findViewById(R.id.wp_btn_save).performClick();
 
         TestSupport.waitUntil(place::isFinishing);
         assertEquals("工作城市修改成功", ShadowToast.getTextOfLatestToast());
         synchronized (StubServer.state()) {
             JSONObject rider = StubServer.state().rider(10001);
-            assertEquals(310100, rider.getLong("cityId"));
-            assertEquals("上海市", rider.getString("cityName"));
-            assertEquals("人民广场", rider.getString("riderWorkArea"));
+            assertEquals(510100, rider.getLong("cityId"));
+            assertEquals("成都市", rider.getString("cityName"));
+            assertEquals("天府广场", rider.getString("riderWorkArea"));
         }
         shadowOf(center).receiveResult(placeIntent, shadowOf(place).getResultCode(), null);
         TestSupport.waitUntil(() -> text(center, R.id.tv_grade_sort).equals("1"));
