@@ -42,6 +42,7 @@ public final class StubServer {
             new LoginRoutes(),
             new AgreementRoutes(),
             new SettingRoutes(),
+            new VerifyRoutes(),
             new WalletRoutes(),
             new OrderMapRoutes(),
             new ExceptionRoutes(),
