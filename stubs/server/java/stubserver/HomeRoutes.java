@@ -16,7 +16,8 @@
  *   GET  /riderAppServer/order/waybill/complete/order               → data orders delivered today
  *   GET  /riderAppServer/rider/wallet/today/expected/revenue        → data fen (fee + tip) of the
  *        orders taken today and not cancelled
- *   POST /riderAppServer/riderApp/Notice/num, /Notice/pop, /Notice/update/readStatus?id=
+ *   POST /riderAppServer/riderApp/Notice/pop, /Notice/update/readStatus?id= (the unread count,
+ *        Notice/num: NoticeRoutes)
  *   GET  /riderAppServer/rider/activity/pop?cityId=                 → data [event]
  *   GET  /riderAppServer/rider/invite/notification?cityId=          → data id of the campaign that
  *        invited the rider's phone (told once)
@@ -113,13 +114,6 @@ final class HomeRoutes implements Routes {
                 }
             }
             return Reply.ok(fen);
-        });
-        r.post("/riderAppServer/riderApp/Notice/num", true, req -> {
-            int unread = 0;
-            for (JSONObject n : noticesOf(req.riderId())) {
-                if (n.optInt("readStatus") == 0) unread++;
-            }
-            return Reply.ok(unread);
         });
         r.post("/riderAppServer/riderApp/Notice/pop", true, req -> {
             JSONArray out = new JSONArray();

@@ -2,7 +2,7 @@
  * Stand-in for the app's back end (rider-api.example, backend.example): an order's details, its
  * route on the map, transfer to another rider and the route plan of the rider's current orders.
  *
- * Paths (request classes in request/order, request/order/transfer, request/agreement, request/appeal):
+ * Paths (request classes in request/order, request/order/transfer, request/agreement):
  *   POST /riderAppServer/rider/waybill/detail {wayBillId, riderLongitude, riderLatitude}    OrderDetailRequest
  *        → data: the order with wayBillId, timeSecond / time (s left), distances (m), estimateDeliveryTime
  *   POST /riderAppServer/route/path/ride/planning {startLongitude, startLatitude, endLongitude,
@@ -19,8 +19,6 @@
  *        pickedUpOrders[], orderPathPanningDetailVOS[]}                                  OrderPathPlanRequest
  *   POST /riderAppServer/rider/waybill/no/pick/up {riderLongitude, riderLatitude, orderStatusList}
  *        → data: the rider's orders in those states                                      ArrAndShipListRequest
- *   POST /riderAppServer/rider/penalty/appeal/page/list?time=&riderPenaltyTypeEnum=&appellate=&currentPage=&size=
- *        → data: {currentPage, pages, records[]}                                         AppealPageListRequest
  */
 package stubserver;
 
@@ -86,7 +84,6 @@ final class OrderMapRoutes implements Routes {
             }
             return Reply.ok(out);
         });
-        r.post("/riderAppServer/rider/penalty/appeal/page/list", true, this::penalties);
     }
 
     /** The rider's own orders, open orders of the rider's company and orders the rider transferred. */
@@ -285,43 +282,6 @@ final class OrderMapRoutes implements Routes {
                 .put("locationLat", String.valueOf(ll[0]))
                 .put("locationLng", String.valueOf(ll[1]))
                 .put("waybillNo", o.getLong("waybillId"));
-    }
-
-    /** The rider's penalties, newest first, one page (appellate=true: appealed ones only). */
-    private Reply penalties(Req req) throws Exception {
-        int size = Math.max(1, req.integer("size", 20));
-        int page = Math.max(1, req.integer("currentPage", 1));
-        boolean appealed = "true".equals(req.str("appellate"));
-        List<JSONObject> mine = new ArrayList<>();
-        JSONArray all = state.list("penalties");
-        for (int i = 0; i < all.length(); i++) {
-            JSONObject p = all.getJSONObject(i);
-            if (p.optLong("riderId") != req.riderId()) continue;
-            if (appealed && p.optInt("appealStatus") == 0) continue;
-            mine.add(p);
-        }
-        mine.sort((a, b) -> b.optString("time").compareTo(a.optString("time")));
-        JSONArray records = new JSONArray();
-        for (int i = (page - 1) * size; i < mine.size() && i < page * size; i++) {
-            JSONObject p = mine.get(i);
-            JSONObject order = state.find("orders", "waybillId", p.opt("waybillId"));
-            records.put(new JSONObject()
-                    .put("id", String.valueOf(p.getLong("id")))
-                    .put("generateTime", p.optString("time"))
-                    .put("penaltyAmount", p.optInt("amount") / 100.0)
-                    .put("pickAddress", order == null ? "" : order.optString("senderAddress"))
-                    .put("serialNO", order == null ? "" : State.text(order, "orderSerialNo"))
-                    .put("penaltyType", p.optInt("penaltyType"))
-                    .put("deductPercent", p.optInt("deductPercent"))
-                    .put("appealStatus", String.valueOf(p.optInt("appealStatus")))
-                    .put("orderWayBillId", p.isNull("waybillId") ? JSONObject.NULL : p.opt("waybillId"))
-                    .put("lastAppealTime", p.isNull("lastAppealTime") ? JSONObject.NULL : p.opt("lastAppealTime")));
-        }
-        JSONObject data = new JSONObject();
-        data.put("currentPage", page);
-        data.put("pages", (mine.size() + size - 1) / size);
-        data.put("records", records);
-        return Reply.ok(data);
     }
 
     private static boolean contains(JSONArray a, int value) {

@@ -42,15 +42,21 @@ public final class StubServer {
             new LoginRoutes(),
             new AgreementRoutes(),
             new SettingRoutes(),
+            new VerifyRoutes(),
             new WalletRoutes(),
             new OrderMapRoutes(),
             new ExceptionRoutes(),
             new EventsRoutes(),
             new InviteRoutes(),
             new InsuranceRoutes(),
-            new RiderTagsRoutes(),
             new HomeRoutes(),
-            new OrderFlowRoutes());
+            new OrderFlowRoutes(),
+            new NoticeRoutes(),
+            new AppealRoutes(),
+            new OrderCountRoutes(),
+            new RiderTagRoutes(),
+            new RiderTeamRoutes(),
+            new ScheduleRoutes());
 
     private static final String AUTH_EXPIRED = "访问受限，授权过期";
 
