@@ -54,6 +54,7 @@ import com.jalbetec.android.service.SendingLocationService;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,6 +83,12 @@ public class HomeActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<SendingLocationService> location;
+
+    /** The location service this test ran ends with the test's app (its timers would post into the next test). */
+    @After
+    public void endLocation() {
+        if (location != null) location.destroy();
+    }
 
     @Test
     public void storedSessionLoadsTheRiderIntoHomeAndTheDrawer() throws Exception {
@@ -340,7 +347,6 @@ public class HomeActivityTest {
         again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         OnDuty.waitFor(() -> open.getAdapter().getItemCount() == 1);
         assertEquals(10001, StubServer.state().find("orders", "waybillId", 880001).getLong("riderId"));
-        OnDuty.leave();
     }
 
     @Test
@@ -384,7 +390,6 @@ public class HomeActivityTest {
         OnDuty.waitFor(() -> delivering.getAdapter().getItemCount() == 1);
         ((ViewGroup) bind.stlOrder.getChildAt(0)).getChildAt(1).performClick();
         OnDuty.waitFor(() -> toPickUp.getAdapter().getItemCount() == 1);
-        OnDuty.leave();
     }
 
     @Test
