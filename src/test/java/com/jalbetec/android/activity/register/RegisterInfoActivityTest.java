@@ -205,7 +205,7 @@ public class RegisterInfoActivityTest {
     }
 
     /** The ACTION_VIEW intent the screen sent out (to another app). */
-    private static Intent startedView(Activity screen) {
+    public static Intent startedView(Activity screen) {
         for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
             Intent intent = shadowOf(screen).getNextStartedActivity();
             if (intent != null && Intent.ACTION_VIEW.equals(intent.getAction())) {
@@ -217,7 +217,7 @@ public class RegisterInfoActivityTest {
     }
 
     /** What Alipay's face check does on its page: the face matches. Returns its verifyResult. */
-    private static String certify(String page) throws Exception {
+    public static String certify(String page) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
