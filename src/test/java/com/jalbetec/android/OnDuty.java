@@ -18,9 +18,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amap.api.maps.model.LatLng;
-import com.blankj.utilcode.util.ActivityUtils;
 import com.jalbetec.android.activity.home.HomeActivity;
 import com.jalbetec.android.service.SendingLocationService;
 import com.jalbetec.android.util.SharedPreferencesUtil;
@@ -28,12 +28,12 @@ import com.jalbetec.android.widget.SlideView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -145,13 +145,12 @@ public final class OnDuty {
      * nothing of it reaches the next test (the app keeps its preferences in static fields).
      */
     public static void leave() {
-        for (Activity a : ActivityUtils.getActivityList()) {
+        for (Activity a : new ArrayList<>(((TestDWApplication) app()).running)) {
             try {
-                ActivityController<Activity> c = ActivityController.of(a);
-                if (!a.isFinishing()) c.pause().stop();
-                c.destroy();
+                // destroying the activity takes its fragments down through pause and stop
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
             } catch (RuntimeException e) {
-                // an activity the app finished while it was being created was never started
+                // the activity's own onDestroy failed: it is gone all the same
             }
         }
         if (location != null) {
