@@ -73,7 +73,7 @@ public final class OnDuty {
     }
 
     /** Runs the location service the app started, as Android would (one instance, each start a command). */
-    private static void runStartedServices() {
+    public static void runStartedServices() {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
             if (!SendingLocationService.class.getName().equals(i.getComponent().getClassName())) continue;

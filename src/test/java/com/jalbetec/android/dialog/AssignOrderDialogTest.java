@@ -15,7 +15,6 @@ import com.jalbetec.android.databinding.ItemDialogOrderBinding;
 import com.jalbetec.android.fragment.order.OrderArriveFragment;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssignOrderDialogTest {
-
-    @After
-    public void leave() {
-        OnDuty.leave();
-    }
 
     @Test
     public void dispatchedOrdersAreRefusedAcceptedOrAllAccepted() throws Exception {

@@ -15,7 +15,6 @@ import com.jalbetec.android.databinding.ItemOrderArrComNewBinding;
 import com.jalbetec.android.fragment.order.OrderArriveFragment;
 import com.jalbetec.android.fragment.order.OrderShippingFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import stubserver.StubServer;
 /** The pushes of the back office that reach the rider's screens (the order lists' own pushes are in their tests). */
 @RunWith(RobolectricTestRunner.class)
 public class GTIntentServiceTest {
-
-    @After
-    public void leave() {
-        OnDuty.leave();
-    }
 
     @Test
     public void pushesReachTheScreensTheCodeNames() throws Exception {

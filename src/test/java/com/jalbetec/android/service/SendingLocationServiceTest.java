@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.jalbetec.android.OnDuty;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,11 +13,6 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendingLocationServiceTest {
-
-    @After
-    public void leave() {
-        OnDuty.leave();
-    }
 
     @Test
     public void fixesAreUploadedEveryFifteenSecondsAndGiveTheCurrentCity() throws Exception {

@@ -50,17 +50,14 @@ import com.jalbetec.android.databinding.ItemOrderNewBinding;
 import com.jalbetec.android.fragment.order.NewOrderFragment;
 import com.jalbetec.android.fragment.order.OrderArriveFragment;
 import com.jalbetec.android.fragment.order.OrderShippingFragment;
-import com.jalbetec.android.service.SendingLocationService;
 import com.jalbetec.android.util.SharedPreferencesUtil;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -82,13 +79,6 @@ public class HomeActivityTest {
     private static int movedHours;
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private ServiceController<SendingLocationService> location;
-
-    /** The location service this test ran ends with the test's app (its timers would post into the next test). */
-    @After
-    public void endLocation() {
-        if (location != null) location.destroy();
-    }
 
     @Test
     public void storedSessionLoadsTheRiderIntoHomeAndTheDrawer() throws Exception {
@@ -424,15 +414,7 @@ public class HomeActivityTest {
 
     /** Runs the location service the app asked for (Robolectric only records it) and gives it a GPS fix. */
     private void locate(double lat, double lng) {
-        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
-            if (SendingLocationService.class.getName().equals(i.getComponent().getClassName())) {
-                // as Android does: one instance, each start a command
-                if (location == null) {
-                    location = Robolectric.buildService(SendingLocationService.class, i).create();
-                }
-                location.withIntent(i).startCommand(0, 1);
-            }
-        }
+        OnDuty.runStartedServices();
         LatLng before = dwApp().getmLatLng();
         // the location library drops fixes older than the last one it saw, also in an earlier test
         ShadowSystemClock.advanceBy(Duration.ofHours(++movedHours));

@@ -19,15 +19,11 @@ import com.jalbetec.android.OnDuty;
 import com.jalbetec.android.R;
 import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.register.RegisterInfoActivityTest;
-import com.jalbetec.android.service.SendingLocationService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -37,14 +33,6 @@ import stubserver.StubServer;
 /** Face verification through Alipay before work, started from Home and returning to it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFaceCheckTest {
-
-    private ServiceController<SendingLocationService> location;
-
-    @After
-    public void leave() {
-        if (location != null) location.destroy();
-        OnDuty.leave();
-    }
 
     @Test
     public void riderPassesAlipayFaceCheckBeforeStartingWork() throws Exception {
@@ -57,12 +45,7 @@ public class HomeFaceCheckTest {
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(app.getPackageManager()).installPackage(alipay);
         HomeActivity home = TestSupport.startApp(HomeActivity.class);
-        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
-            if (SendingLocationService.class.getName().equals(i.getComponent().getClassName())) {
-                location = Robolectric.buildService(SendingLocationService.class, i).create();
-                location.startCommand(0, 1);
-            }
-        }
+        OnDuty.runStartedServices();
         OnDuty.locate(30.2741, 120.1551);
         TestSupport.waitUntil(() -> ((DWApplication) app).getCurrCity() != null
                 && "已收工".contentEquals(home.getBind().statusTv.getText()));

@@ -28,7 +28,6 @@ import com.jalbetec.android.fragment.order.OrderShippingFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +44,6 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProofDeliveryActivityTest {
-
-    @After
-    public void leave() {
-        OnDuty.leave();
-    }
 
     @Test
     public void tooFarTheRiderCompletesWithProofPhotos() throws Exception {

@@ -22,7 +22,6 @@ import com.jalbetec.android.activity.my.wallet.bzj.BZJCActivity;
 import com.jalbetec.android.databinding.ItemOrderNewBinding;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +34,6 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewOrderFragmentTest {
-
-    @After
-    public void leave() {
-        OnDuty.leave();
-    }
 
     @Test
     public void newOrdersCountDownSortAndFollowThePushes() throws Exception {

@@ -24,7 +24,6 @@ import com.jalbetec.android.databinding.ItemOrderArrComNewBinding;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +34,6 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderArriveFragmentTest {
-
-    @After
-    public void leave() {
-        OnDuty.leave();
-    }
 
     @Test
     public void arrivingFarFromTheStoreIsConfirmedWithItsFine() throws Exception {

@@ -17,7 +17,6 @@ import com.jalbetec.android.activity.order.orderque.OrderQuestionActivity;
 import com.jalbetec.android.databinding.ItemOrderArrComNewBinding;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderShippingFragmentTest {
-
-    @After
-    public void leave() {
-        OnDuty.leave();
-    }
 
     @Test
     public void deliveredWithinRangeTheOrderLeavesTheList() throws Exception {

@@ -1,17 +1,12 @@
 package com.jalbetec.android.activity.order.orderque;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,20 +15,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.amap.api.maps.model.LatLng;
-import com.jalbetec.android.DWApplication;
 import com.jalbetec.android.Launcher;
+import com.jalbetec.android.OnDuty;
 import com.jalbetec.android.R;
 import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.home.HomeActivity;
 import com.jalbetec.android.activity.order.GDMapActivity;
 import com.jalbetec.android.fragment.order.OrderArriveFragment;
 import com.jalbetec.android.fragment.order.OrderShippingFragment;
-import com.jalbetec.android.service.SendingLocationService;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -58,34 +49,10 @@ final class OrderQueFlow {
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         TestSupport.signIn(10001, 2001);
         HomeActivity home = TestSupport.startApp(HomeActivity.class);
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(SendingLocationService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(SendingLocationService.class, service).create().startCommand(0, 1);
-        // The location library shifts platform fixes into its own coordinates: a second fix
-        // corrects by the shift seen.
-        LatLng seen = fix(lat, lng);
-        fix(lat + lat - seen.latitude, lng + lng - seen.longitude);
+        OnDuty.runStartedServices();
+        OnDuty.locate(lat, lng);
         return home;
     }
-
-    private static LatLng fix(double lat, double lng) {
-        DWApplication app = (DWApplication) RuntimeEnvironment.getApplication();
-        LatLng before = app.getmLatLng();
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        for (int i = 0; i < 60 && (app.getmLatLng() == null || app.getmLatLng() == before); i++) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-            Location l = new Location(LocationManager.GPS_PROVIDER);
-            l.setLatitude(lat);
-            l.setLongitude(lng);
-            l.setAccuracy(5);
-            l.setTime(System.currentTimeMillis());
-            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(lm).simulateLocation(l);
-            Launcher.idle(100);
-        }
-        return app.getmLatLng();
-    }
-
 
     /** Swipes the home screen to a list page and taps the order showing serial ("#13"). */
     static GDMapActivity openOrder(HomeActivity home, int page, String serial) throws Exception {
