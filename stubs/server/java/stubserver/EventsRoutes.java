@@ -88,7 +88,7 @@ final class EventsRoutes implements Routes {
             if (e.has("labelId") || e.optInt("activityPeriodStatus") != period) continue;
             if (type != -1 && e.optInt("activityType") != type) continue;
             if (way != -1 && e.optInt("activityWay") != way) continue;
-            if (period == PERIOD_RECENT && !contains(e.optJSONArray("signedRiderIds"), riderId)) continue;
+            if (period == PERIOD_RECENT && !State.contains(e.optJSONArray("signedRiderIds"), riderId)) continue;
             found.add(e);
         }
         int size = Math.max(1, req.integer("size", 10));
@@ -168,7 +168,7 @@ final class EventsRoutes implements Routes {
         for (int i = 0; i < keys.length; i++) byType[i] = new JSONArray();
         for (JSONObject e : cityEvents(req.rider)) {
             JSONObject tag = e.has("labelId") ? state.find("tags", "id", e.getLong("labelId")) : null;
-            if (tag == null || !contains(tag.optJSONArray("riderIds"), riderId)) continue;
+            if (tag == null || !State.contains(tag.optJSONArray("riderIds"), riderId)) continue;
             int type = e.optInt("activityType");
             if (type < 0 || type >= keys.length) continue;
             JSONObject o = view(e, riderId);
@@ -185,7 +185,7 @@ final class EventsRoutes implements Routes {
         if (e == null) return "活动不存在";
         if (e.optInt("activityWay") != WAY_SIGN_UP) return "该活动无需报名";
         if (e.optInt("activityPeriodStatus") == PERIOD_RECENT) return "活动已结束";
-        if (contains(e.optJSONArray("signedRiderIds"), riderId)) return "您已报名该活动";
+        if (State.contains(e.optJSONArray("signedRiderIds"), riderId)) return "您已报名该活动";
         return null;
     }
 
@@ -259,7 +259,7 @@ final class EventsRoutes implements Routes {
         if (p != null && p.has("status")) {
             status = p.getInt("status");
         } else if (e.optInt("activityWay") == WAY_SIGN_UP) {
-            status = contains(e.optJSONArray("signedRiderIds"), riderId) ? STATUS_SIGNED : STATUS_NOT_SIGNED;
+            status = State.contains(e.optJSONArray("signedRiderIds"), riderId) ? STATUS_SIGNED : STATUS_NOT_SIGNED;
         } else {
             status = 0;
         }
@@ -313,13 +313,6 @@ final class EventsRoutes implements Routes {
             }
         }
         return max + 1;
-    }
-
-    private static boolean contains(JSONArray ids, long id) {
-        for (int i = 0; ids != null && i < ids.length(); i++) {
-            if (ids.optLong(i) == id) return true;
-        }
-        return false;
     }
 
     private static double yuan(long cents) {

@@ -51,7 +51,7 @@ final class ExceptionRoutes implements Routes {
             JSONArray shielded = settings(req.rider).optJSONArray("shieldedTypes");
             JSONArray out = new JSONArray();
             for (int type = 1; type <= 10; type++) {
-                if (!contains(shielded, type)) out.put(new JSONObject().put("exceptionId", type));
+                if (!State.contains(shielded, type)) out.put(new JSONObject().put("exceptionId", type));
             }
             return Reply.ok(out);
         });
@@ -122,7 +122,7 @@ final class ExceptionRoutes implements Routes {
         JSONObject order = mine(req);
         if (order == null) return Reply.fail(FAIL, "订单不存在");
         int type = req.integer("exceptionType", -1);
-        if (!allowed(order.optInt("waybillStatus"), type) || contains(settings(req.rider).optJSONArray("shieldedTypes"), type)) {
+        if (!allowed(order.optInt("waybillStatus"), type) || State.contains(settings(req.rider).optJSONArray("shieldedTypes"), type)) {
             return Reply.fail(FAIL, "该订单当前不可上报此类异常");
         }
         JSONArray conditions = conditions(order, req, order.getLong("storeId"));
@@ -259,14 +259,6 @@ final class ExceptionRoutes implements Routes {
     private JSONObject settings(JSONObject rider) {
         JSONObject s = state.find("exceptionSettings", "tenantCode", rider.optString("tenantCode"));
         return s == null ? new JSONObject() : s;
-    }
-
-    private static boolean contains(JSONArray a, int value) {
-        if (a == null) return false;
-        for (int i = 0; i < a.length(); i++) {
-            if (a.optInt(i, Integer.MIN_VALUE) == value) return true;
-        }
-        return false;
     }
 
     /** "lat,lng" as numbers, or null. */

@@ -229,7 +229,7 @@ final class HomeRoutes implements Routes {
         JSONArray events = state.list("events");
         for (int i = 0; i < events.length(); i++) {
             JSONObject e = events.getJSONObject(i);
-            if (e.optLong("cityId") != req.lng("cityId", -1) || contains(e.optJSONArray("signedRiderIds"), req.riderId())) {
+            if (e.optLong("cityId") != req.lng("cityId", -1) || State.contains(e.optJSONArray("signedRiderIds"), req.riderId())) {
                 continue;
             }
             JSONObject o = new JSONObject();
@@ -253,7 +253,7 @@ final class HomeRoutes implements Routes {
                 told = new JSONArray();
                 invite.put("notifiedRiderIds", told);
             }
-            if (contains(told, req.riderId())) continue;
+            if (State.contains(told, req.riderId())) continue;
             told.put(req.riderId());
             return Reply.ok(String.valueOf(invite.getLong("id")));
         }
@@ -332,7 +332,7 @@ final class HomeRoutes implements Routes {
     private boolean isLabelled(long riderId) throws Exception {
         JSONArray tags = state.list("tags");
         for (int i = 0; i < tags.length(); i++) {
-            if (contains(tags.getJSONObject(i).optJSONArray("riderIds"), riderId)) return true;
+            if (State.contains(tags.getJSONObject(i).optJSONArray("riderIds"), riderId)) return true;
         }
         return false;
     }
@@ -353,14 +353,6 @@ final class HomeRoutes implements Routes {
             if (!o.isNull("riderId") && o.optLong("riderId") == riderId) out.add(o);
         }
         return out;
-    }
-
-    private static boolean contains(JSONArray ids, long id) {
-        if (ids == null) return false;
-        for (int i = 0; i < ids.length(); i++) {
-            if (ids.optLong(i) == id) return true;
-        }
-        return false;
     }
 
     /** Whether the "yyyy-MM-dd HH:mm:ss" time under key is on today's date. */

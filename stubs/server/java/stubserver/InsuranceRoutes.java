@@ -42,7 +42,7 @@ final class InsuranceRoutes implements Routes {
                 JSONObject o = new JSONObject();
                 o.put("policyId", p.getLong("policyId"));
                 o.put("policyName", p.getString("policyName"));
-                o.put("bind", contains(p.getJSONArray("riderIds"), req.riderId()));
+                o.put("bind", State.contains(p.getJSONArray("riderIds"), req.riderId()));
                 o.put("tag", p.getJSONArray("tag"));
                 out.put(o);
             }
@@ -93,7 +93,7 @@ final class InsuranceRoutes implements Routes {
         long riderId = req.riderId();
         JSONObject plan = plan(req);
         if (plan == null) return Reply.fail(FAIL, "保险方案不存在");
-        if (contains(plan.getJSONArray("riderIds"), riderId)) return Reply.fail(FAIL, "您已选择该保险方案");
+        if (State.contains(plan.getJSONArray("riderIds"), riderId)) return Reply.fail(FAIL, "您已选择该保险方案");
         JSONArray plans = state.list("insurancePlans");
         for (int i = 0; i < plans.length(); i++) remove(plans.getJSONObject(i).getJSONArray("riderIds"), riderId);
         plan.getJSONArray("riderIds").put(riderId);
@@ -124,13 +124,6 @@ final class InsuranceRoutes implements Routes {
 
     private JSONObject plan(Req req) {
         return state.find("insurancePlans", "policyId", req.lng("policyId", -1));
-    }
-
-    private static boolean contains(JSONArray ids, long id) {
-        for (int i = 0; i < ids.length(); i++) {
-            if (ids.optLong(i) == id) return true;
-        }
-        return false;
     }
 
     private static boolean remove(JSONArray ids, long id) {

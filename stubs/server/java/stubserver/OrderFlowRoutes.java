@@ -381,7 +381,7 @@ public final class OrderFlowRoutes implements Routes {
         if (d > IN_RANGE && !order.has("deliveryProof")) return Reply.fail(FAIL, "请先上传送达证明");
         if (d > IN_RANGE) penalize(order, req.riderId(), "超距送达");
         long now = System.currentTimeMillis();
-        Date end = parse(State.text(order, "expectedDeliveryEndTime"));
+        Date end = State.parse(State.text(order, "expectedDeliveryEndTime"));
         int done = end != null && now > end.getTime() ? 71 : 70;
         order.put("waybillStatus", done);
         order.put("orderStatus", done);
@@ -527,7 +527,7 @@ public final class OrderFlowRoutes implements Routes {
             v.put("riderToSenderDistance", Math.round(StubRoutes.distance(lat, lng, sLat, sLng)));
             v.put("riderToReceiverDistance", Math.round(StubRoutes.distance(lat, lng, rLat, rLng)));
         }
-        Date end = parse(State.text(order, "expectedDeliveryEndTime"));
+        Date end = State.parse(State.text(order, "expectedDeliveryEndTime"));
         if (end != null) {
             long left = (end.getTime() - System.currentTimeMillis()) / 1000;
             v.put("timeSecond", left);
@@ -573,14 +573,5 @@ public final class OrderFlowRoutes implements Routes {
 
     private static String format(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
-    }
-
-    private static Date parse(String text) {
-        if (text == null) return null;
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(text);
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

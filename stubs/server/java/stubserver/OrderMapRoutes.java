@@ -78,7 +78,7 @@ final class OrderMapRoutes implements Routes {
             JSONArray statuses = req.params.optJSONArray("orderStatusList");
             JSONArray out = new JSONArray();
             for (JSONObject order : ordersOf(req.riderId())) {
-                if (contains(statuses, order.optInt("waybillStatus"))) {
+                if (State.contains(statuses, order.optInt("waybillStatus"))) {
                     out.put(view(order, req.rider, req.dbl("riderLatitude", 0), req.dbl("riderLongitude", 0)));
                 }
             }
@@ -119,7 +119,7 @@ final class OrderMapRoutes implements Routes {
             v.put("riderToSenderDistance", Math.round(StubRoutes.distance(lat, lng, sLat, sLng)));
             v.put("riderToReceiverDistance", Math.round(StubRoutes.distance(lat, lng, rLat, rLng)));
         }
-        Date end = parse(State.text(order, "expectedDeliveryEndTime"));
+        Date end = State.parse(State.text(order, "expectedDeliveryEndTime"));
         if (end != null) {
             long left = (end.getTime() - System.currentTimeMillis()) / 1000;
             v.put("timeSecond", left);
@@ -246,7 +246,7 @@ final class OrderMapRoutes implements Routes {
             JSONObject p = point(o, type, sequence.indexOf(o) + 1);
             p.put("expectArriveTime", new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(clock)));
             points.put(p);
-            Date end = parse(State.text(o, "expectedDeliveryEndTime"));
+            Date end = State.parse(State.text(o, "expectedDeliveryEndTime"));
             if (type == 2 && end != null && clock > end.getTime()) {
                 late.put(new JSONObject().put("orderSequence", sequence.indexOf(o) + 1)
                         .put("insideOrderNo", String.valueOf(o.getLong("orderId")))
@@ -282,22 +282,5 @@ final class OrderMapRoutes implements Routes {
                 .put("locationLat", String.valueOf(ll[0]))
                 .put("locationLng", String.valueOf(ll[1]))
                 .put("waybillNo", o.getLong("waybillId"));
-    }
-
-    private static boolean contains(JSONArray a, int value) {
-        if (a == null) return false;
-        for (int i = 0; i < a.length(); i++) {
-            if (a.optInt(i, Integer.MIN_VALUE) == value) return true;
-        }
-        return false;
-    }
-
-    private static Date parse(String time) {
-        if (time == null) return null;
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time);
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

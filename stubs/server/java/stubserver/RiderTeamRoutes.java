@@ -72,7 +72,7 @@ final class RiderTeamRoutes implements Routes {
             JSONArray teams = state.list("teams");
             for (int i = 0; i < teams.length(); i++) {
                 JSONObject team = teams.getJSONObject(i);
-                if (!contains(team.optJSONArray("invitedIds"), req.riderId())) continue;
+                if (!State.contains(team.optJSONArray("invitedIds"), req.riderId())) continue;
                 JSONObject o = new JSONObject();
                 o.put("id", team.getLong("id"));
                 o.put("name", team.getString("teamName"));
@@ -83,7 +83,7 @@ final class RiderTeamRoutes implements Routes {
         });
         r.post("/riderAppServer/rider/teamInfo/riderProcessInvite", true, req -> {
             JSONObject team = state.find("teams", "id", req.lng("riderTeamId", -1));
-            if (team == null || !contains(team.optJSONArray("invitedIds"), req.riderId())) return Reply.fail(FAIL, "邀请已失效");
+            if (team == null || !State.contains(team.optJSONArray("invitedIds"), req.riderId())) return Reply.fail(FAIL, "邀请已失效");
             if (teamWith("memberIds", req.riderId()) != null) return Reply.fail(FAIL, "您已加入小队");
             JSONArray invited = team.getJSONArray("invitedIds");
             for (int i = invited.length() - 1; i >= 0; i--) {
@@ -98,7 +98,7 @@ final class RiderTeamRoutes implements Routes {
     private JSONObject teamWith(String key, long riderId) throws Exception {
         JSONArray teams = state.list("teams");
         for (int i = 0; i < teams.length(); i++) {
-            if (contains(teams.getJSONObject(i).optJSONArray(key), riderId)) return teams.getJSONObject(i);
+            if (State.contains(teams.getJSONObject(i).optJSONArray(key), riderId)) return teams.getJSONObject(i);
         }
         return null;
     }
@@ -107,12 +107,5 @@ final class RiderTeamRoutes implements Routes {
     private String phone(JSONObject rider) {
         JSONObject account = state.find("accounts", "riderAccountId", rider.opt("riderAccountId"));
         return account == null ? "" : account.optString("phone");
-    }
-
-    private static boolean contains(JSONArray ids, long riderId) throws Exception {
-        for (int i = 0; ids != null && i < ids.length(); i++) {
-            if (ids.getLong(i) == riderId) return true;
-        }
-        return false;
     }
 }

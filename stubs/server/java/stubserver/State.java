@@ -9,9 +9,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
+import java.util.Date;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -85,6 +88,25 @@ public final class State {
     /** The text of key, or null when absent or JSON null. */
     public static String text(JSONObject o, String key) {
         return o.isNull(key) ? null : String.valueOf(o.opt(key));
+    }
+
+    /** Whether the array holds the number value. */
+    public static boolean contains(JSONArray a, long value) {
+        if (a == null) return false;
+        for (int i = 0; i < a.length(); i++) {
+            if (a.optLong(i, Long.MIN_VALUE) == value) return true;
+        }
+        return false;
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" time, or null when absent or not one. */
+    public static Date parse(String text) {
+        if (text == null) return null;
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(text);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public JSONObject rider(long id) {
