@@ -79,11 +79,17 @@ public class ReportExceptionActivityTest {
         assertEquals(2, photos.getAdapter().getCount());
         assertTrue(send.isEnabled());
 
-        // The store's real place, through the address search.
+        // The store's real place, through the address search; the rider sees it and types its detail.
+        assertFalse(report.findViewById(R.id.btn_zhan).isShown());
+        assertTrue(report.findViewById(R.id.btn_loc_choose).isShown());
         OrderQueFlow.chooseAddress(report, "东站");
-        assertEquals("杭州东站", ((TextView) report.findViewById(R.id.tv_que_loc)).getText().toString());
+        TextView chosen = report.findViewById(R.id.tv_que_loc);
+        EditText detail = report.findViewById(R.id.et_que_loc);
+        Launcher.idle(100);
+        assertTrue(chosen.isShown() && detail.isShown() && detail.getWidth() > 0);
+        assertEquals("杭州东站", chosen.getText().toString());
 
-        ((EditText) report.findViewById(R.id.et_que_loc)).setText("东站广场东侧B1层");
+        detail.setText("东站广场东侧B1层");
         ((EditText) report.findViewById(R.id.et_que_detail)).setText("门店已搬到东站广场");
         send.performClick();
         Intent record = Launcher.nextStarted(report);
