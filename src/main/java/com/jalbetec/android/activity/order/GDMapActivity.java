@@ -1138,9 +1138,9 @@ public class GDMapActivity extends AppCompatActivity implements View.OnClickList
                         Log.e(TAG, "onSingleClick: " + e);
                         money = 0.00;
                     }
-                    // The yuan amount is converted to cents by truncation. 2.5 becomes 250, and
-                    // 3.456 becomes 345.
-                    int i100Cent = (int) (money * 100);
+                    // The yuan amount is converted to cents, rounded to the nearest cent. 4.1
+                    // becomes 410, and 3.456 becomes 346.
+                    int i100Cent = (int) Math.round(money * 100);
                     // turnOrderFee is in cents, so a fee of 300 shows the minimum as "3.0元".
                     if (i100Cent < turnOrderFee) {
                         ToastUtil.showShort(GDMapActivity.this, "转单加价需至少" + (turnOrderFee / 100.0) + "元");

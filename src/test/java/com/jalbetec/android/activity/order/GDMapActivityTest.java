@@ -139,11 +139,11 @@ public class GDMapActivityTest {
         Dialog paid = transferDialog();
         assertEquals("0", ((TextView) paid.findViewById(R.id.tv_zhuan_num)).getText().toString());
         assertEquals(View.VISIBLE, paid.findViewById(R.id.ll_pay).getVisibility());
-        ((EditText) paid.findViewById(R.id.et_pay)).setText("3");
+        ((EditText) paid.findViewById(R.id.et_pay)).setText("4.1");
         paid.findViewById(R.id.btn_sure).performClick();
         TestSupport.waitUntil(() -> "转单完成".equals(text(second, R.id.tv_order_status_1)));
         assertTrue(order(880004).isNull("riderId"));
-        assertEquals(300, order(880004).getInt("transferOrderFee"));
+        assertEquals(410, order(880004).getInt("transferOrderFee"));
     }
 
     @Test
