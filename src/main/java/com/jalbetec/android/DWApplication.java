@@ -51,6 +51,7 @@ public class DWApplication extends Application {
     private String cid;//个推 cid
     private int appUpdateState;//10001 强制更新 10002 可选更新
     private boolean autoShowBottomDialog = true;
+    private boolean reloginStarted;//登录失效已回到登录页，重新登录前不再重复
 
     @Override
     public void onCreate() {
@@ -90,6 +91,10 @@ public class DWApplication extends Application {
      * 登录失效：与注销相同地清除本地会话，回到登录首页并提示原因。
      */
     private void relogin(String message) {
+        if (reloginStarted) {
+            return;
+        }
+        reloginStarted = true;
         LocationUtil.stopSendingLocationAlarm(this);
         FileManager.clearSYSCache(this);
         SharedPreferencesUtil.clear(this);
@@ -230,5 +235,9 @@ public class DWApplication extends Application {
 
     public void setAutoShowBottomDialog(boolean autoShowBottomDialog) {
         this.autoShowBottomDialog = autoShowBottomDialog;
+    }
+
+    public void setReloginStarted(boolean reloginStarted) {
+        this.reloginStarted = reloginStarted;
     }
 }

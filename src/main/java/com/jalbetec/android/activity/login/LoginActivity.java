@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.jalbetec.android.DWApplication;
 import com.jalbetec.android.R;
 import com.jalbetec.android.activity.home.HomeActivity;
 import com.jalbetec.android.activity.login.captcha.CaptchaActivity;
@@ -220,6 +221,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 JSONObject user_info = result.optJSONObject("user_info");
                 if (result.optInt("code") == 0 && user_info != null) {
                     SharedPreferencesUtil.putString(LoginActivity.this, "TENANT_CODE", user_info.optString("tenantCode"));
+                    ((DWApplication) getApplication()).setReloginStarted(false);
                     getRiderDetails(result.optString("access_token"), result.optString("user_id"));
                 } else {
                     ProcessUtil.dismissProcess();

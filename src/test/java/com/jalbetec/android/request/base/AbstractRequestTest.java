@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Base64;
+import android.widget.EditText;
 
 import com.android.volley.VolleyError;
+import com.jalbetec.android.Launcher;
+import com.jalbetec.android.R;
 import com.jalbetec.android.TestSupport;
+import com.jalbetec.android.activity.home.HomeActivity;
 import com.jalbetec.android.activity.login.LoginFirstActivity;
 import com.jalbetec.android.request.login.LoginRequest;
 import com.jalbetec.android.request.login.TenantListByPhoneRequest;
@@ -30,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.Req;
@@ -112,15 +122,41 @@ public class AbstractRequestTest {
     }
 
     @Test
-    public void aTokenTheServerNoLongerAcceptsSendsTheRiderBackToLogin() throws Exception {
+    public void aTokenTheServerNoLongerAcceptsSendsTheRiderBackToLoginOnce() throws Exception {
         TestSupport.startServer();
-        TestSupport.signIn(10001, 2001);
+        TestSupport.signIn(10005, 2004);
         StubServer.expireTokens();
+        HomeActivity home = TestSupport.startApp(HomeActivity.class);
+        home.getBind().orderMy.performClick();
 
-        TestSupport.startApp(LoginFirstActivity.class);
-
+        LoginFirstActivity first = (LoginFirstActivity) Launcher.launch(loginStartedOnce());
         assertEquals("登录失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals("NONE", SharedPreferencesUtil.getString(app, "save_token", "NONE"));
+
+        // signed in again, the next expiry goes to login again
+        ((EditText) first.findViewById(R.id.et_login_phone)).setText("13600136000");
+        first.findViewById(R.id.btn_next).performClick();
+        Activity login = TestSupport.follow(first);
+        login.findViewById(R.id.login_tv_btn_psw).performClick();
+        ((EditText) login.findViewById(R.id.et_login_psw)).setText("abc12345");
+        login.findViewById(R.id.btn_sign_in_by_psw).performClick();
+        home = (HomeActivity) TestSupport.follow(login);
+        StubServer.expireTokens();
+        home.getBind().orderMy.performClick();
+        loginStartedOnce();
+    }
+
+    /** The one login screen the app started while the 401 answers came in. */
+    private Intent loginStartedOnce() {
+        Launcher.idle(1500);
+        List<Intent> logins = new ArrayList<>();
+        for (Intent next; (next = shadowOf((Application) app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && LoginFirstActivity.class.getName().equals(next.getComponent().getClassName())) {
+                logins.add(next);
+            }
+        }
+        assertEquals(1, logins.size());
+        return logins.get(0);
     }
 
     /** Sends the request through the app's queue; the answer its listener got. */

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.jalbetec.android.DWApplication;
 import com.jalbetec.android.R;
 import com.jalbetec.android.activity.home.HomeActivity;
 import com.jalbetec.android.activity.login.PswActivity;
@@ -298,6 +299,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
                 Log.e(TAG, "onMySuccess: " + code);
                 if (code == 0) {
                     access_token = result.optString("access_token");
+                    ((DWApplication) getApplication()).setReloginStarted(false);
                     String user_id = result.optString("user_id");
                     JSONObject user_info = result.optJSONObject("user_info");
                     // Rider details are requested only when the response has `user_info`.
