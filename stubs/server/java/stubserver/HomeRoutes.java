@@ -12,6 +12,8 @@
  *        currentIdentity, storeGroupName}
  *   POST /riderAppServer/rider/updateCurrentIdentity {currentIdentity}
  *   POST /riderAppServer/rider/newAcceptSettingQuery → data {autoAccept, autoAcceptStoreGroupOrder}
+ *   POST /riderAppServer/rider/infoCollection {phoneLocation, phoneBrand, phoneSysVersion, appVersion}
+ *        (kept on the rider)
  *   POST /riderAppServer/rider/acceptSetting?status=, /acceptSettingStoreGroup?status= (1 on, 2 off)
  *   GET  /riderAppServer/order/waybill/complete/order               → data orders delivered today
  *   GET  /riderAppServer/rider/wallet/today/expected/revenue        → data fen (fee + tip) of the
@@ -29,7 +31,8 @@
  *
  * Rider fields used besides the sign-in ones: workStatus, crowdsourcedIdentity, dedicatedIdentity,
  * storeGroupName, autoAccept, autoAcceptStoreGroupOrder, agreementSigned, faceCheckDate (the day of
- * the rider's last face check, yyyy-MM-dd), autoRecommend.
+ * the rider's last face check, yyyy-MM-dd), autoRecommend, and the device's phoneLocation, phoneBrand,
+ * phoneSysVersion, appVersion.
  */
 package stubserver;
 
@@ -95,6 +98,12 @@ final class HomeRoutes implements Routes {
             data.put("autoAccept", req.rider.optInt("autoAccept", 2));
             data.put("autoAcceptStoreGroupOrder", req.rider.optInt("autoAcceptStoreGroupOrder", 2));
             return Reply.ok(data);
+        });
+        r.post("/riderAppServer/rider/infoCollection", true, req -> {
+            for (String k : new String[]{"phoneLocation", "phoneBrand", "phoneSysVersion", "appVersion"}) {
+                req.rider.put(k, req.str(k));
+            }
+            return Reply.ok(null);
         });
         r.post("/riderAppServer/rider/acceptSetting", true, req -> acceptSetting(req, "autoAccept"));
         r.post("/riderAppServer/rider/acceptSettingStoreGroup", true, req -> acceptSetting(req, "autoAcceptStoreGroupOrder"));

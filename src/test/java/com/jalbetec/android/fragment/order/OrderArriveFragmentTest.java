@@ -57,6 +57,8 @@ public class OrderArriveFragmentTest {
         JSONObject fine = penalties.getJSONObject(penalties.length() - 1);
         assertEquals(880003, fine.getLong("waybillId"));
         assertEquals("超距到店", fine.getString("reason"));
+        // the device information the home screen uploads after a fix
+        assertEquals("1.7.3", StubServer.state().rider(10001).optString("appVersion"));
     }
 
     @Test
