@@ -14,14 +14,15 @@ import java.util.ArrayDeque;
 import java.util.Date;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
 /**
  * Everything the server knows, in memory: the seed's sections (companies, cities, riders, orders,
  * wallet …, changed in place by the handlers), the tokens it issued, the SMS codes it sent, the
- * push queue of each client id and the files uploaded to it. Handlers run one at a time, locked
- * on this object.
+ * push queue of each client id and the files uploaded to it (and a placeholder photo for each file
+ * path of the seed). Handlers run one at a time, locked on this object.
  */
 public final class State {
     /** 短信验证码有效期 */
@@ -237,6 +238,19 @@ public final class State {
 
     void putFile(String name, byte[] bytes) {
         files.put(name, bytes);
+    }
+
+    /** Each file path ("/stub/files/…") named anywhere in node serves the image. */
+    void putFiles(Object node, byte[] image) throws JSONException {
+        if (node instanceof JSONObject) {
+            for (Iterator<String> it = ((JSONObject) node).keys(); it.hasNext(); ) {
+                putFiles(((JSONObject) node).get(it.next()), image);
+            }
+        } else if (node instanceof JSONArray) {
+            for (int i = 0; i < ((JSONArray) node).length(); i++) putFiles(((JSONArray) node).get(i), image);
+        } else if (node instanceof String && ((String) node).startsWith("/stub/files/")) {
+            putFile(((String) node).substring("/stub/files/".length()), image);
+        }
     }
 
     public byte[] file(String name) {

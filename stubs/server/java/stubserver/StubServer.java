@@ -75,6 +75,7 @@ public final class StubServer {
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             String address = "http://127.0.0.1:" + s.getAddress().getPort();
             state = new State(loadSeed(), address);
+            state.putFiles(state.data, resource("placeholder.jpg"));
             router = new Router();
             for (Routes area : AREAS) {
                 area.register(router, state);
@@ -142,12 +143,17 @@ public final class StubServer {
     }
 
     private static JSONObject loadSeed() throws IOException, JSONException {
-        InputStream in = StubServer.class.getResourceAsStream("/seed.json");
+        return new JSONObject(new JSONTokener(new String(resource("seed.json"), StandardCharsets.UTF_8)));
+    }
+
+    /** A file of stubs/server: from the class path (the tests' resources), else from the checkout. */
+    private static byte[] resource(String name) throws IOException {
+        InputStream in = StubServer.class.getResourceAsStream("/" + name);
         if (in == null) {
-            in = new FileInputStream(new File("stubs/server/seed.json"));
+            in = new FileInputStream(new File("stubs/server/" + name));
         }
         try (InputStream is = in) {
-            return new JSONObject(new JSONTokener(new String(readAll(is), StandardCharsets.UTF_8)));
+            return readAll(is);
         }
     }
 

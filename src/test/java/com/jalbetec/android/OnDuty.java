@@ -152,6 +152,9 @@ public final class OnDuty {
             } catch (RuntimeException e) {
                 // the activity's own onDestroy failed: it is gone all the same
             }
+            // then its window goes, as Android removes it after onDestroy: no frame lays it out again
+            View decor = a.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) a.getWindowManager().removeViewImmediate(decor);
         }
         if (location != null) {
             location.destroy();

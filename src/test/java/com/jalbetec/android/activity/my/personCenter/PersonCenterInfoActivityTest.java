@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -57,11 +58,13 @@ public class PersonCenterInfoActivityTest {
         assertEquals("我的身份证", text(idCard, R.id.tv_top_title_new));
         assertEquals("330106199703151237", text(idCard, R.id.et_sfz_num));
         assertFalse(idCard.findViewById(R.id.et_sfz_num).isEnabled());
+        // the seed's three photos
+        TestSupport.waitUntil(() -> shown(idCard, R.id.iv_sfz_zheng) && shown(idCard, R.id.iv_sfz_fan) && shown(idCard, R.id.iv_sfz_shou));
         idCard.findViewById(R.id.ll_top_back).performClick();
 
         center.findViewById(R.id.tv_pc_jk).performClick();
         Activity health = TestSupport.follow(center);
-        TestSupport.waitUntil(() -> text(health, R.id.tv_jk_date).equals("2026-05-31"));
+        TestSupport.waitUntil(() -> text(health, R.id.tv_jk_date).equals("2026-05-31") && shown(health, R.id.iv_jk));
         health.findViewById(R.id.ll_jk).performClick();
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
@@ -81,6 +84,10 @@ public class PersonCenterInfoActivityTest {
             assertNotNull(StubServer.state().file(url.substring(url.lastIndexOf('/') + 1)));
         }
         assertEquals(View.GONE, health.findViewById(R.id.iv_jk_tip).getVisibility());
+    }
+
+    private static boolean shown(Activity screen, int imageId) {
+        return ((ImageView) screen.findViewById(imageId)).getDrawable() != null;
     }
 
     /** The camera app: takes the picture into the place it was given and reports success. */
