@@ -43,6 +43,7 @@
 package stubserver;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
@@ -69,6 +70,11 @@ public final class OrderFlowRoutes implements Routes {
     /** 指派单、顺路单留给骑手决定的秒数 */
     static final int ASSIGN_SECONDS = 60;
     static final int RECOMMEND_SECONDS = 30;
+    /** 未完成订单（待接单至配送中）的状态上限，不含 */
+    private static final int FINISHED = 70;
+    /** 未完成订单上记的时间 */
+    private static final String[] OPEN_TIMES = {"orderIssuanceTime", "expectedDeliveryEndTime", "receiveTime",
+            "reachStoreTime", "takeTime"};
     /** 流程中记在订单上、不给骑手看的字段 */
     private static final String[] PROCESS_FIELDS = {"assignRiderId", "assignType", "assignUntil", "refusals",
             "deliveryProof", "transferFromRiderId"};
@@ -179,6 +185,23 @@ public final class OrderFlowRoutes implements Routes {
             req.rider.put("pointTime", now());
             return Reply.ok(null);
         });
+    }
+
+    /**
+     * The seed's unfinished orders are written as of its openOrdersAsOf: their times move by the
+     * time since then, so that they fall as many minutes before or after the server's start.
+     */
+    static void openOrdersFromStart(State s) throws JSONException {
+        long shift = System.currentTimeMillis() - State.parse(s.data.getString("openOrdersAsOf")).getTime();
+        JSONArray all = s.list("orders");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject o = all.getJSONObject(i);
+            if (o.optInt("waybillStatus") >= FINISHED) continue;
+            for (String k : OPEN_TIMES) {
+                Date t = State.parse(State.text(o, k));
+                if (t != null) o.put(k, format(t.getTime() + shift));
+            }
+        }
     }
 
     // ---- the back office: dispatch, merchants, admins ----
@@ -517,12 +540,26 @@ public final class OrderFlowRoutes implements Routes {
         JSONObject v = new JSONObject(order.toString());
         for (String k : PROCESS_FIELDS) v.remove(k);
         v.put("insideOrderNo", order.getLong("orderId"));
+        placeAndTime(v, order, req.dbl("riderLatitude", 0), req.dbl("riderLongitude", 0));
+        v.put("receiverDistance", v.getLong("sendToReceiverDistance"));
+        if (order.optLong("assignRiderId", -1) == req.riderId()) {
+            boolean recommend = order.optInt("assignType") == 1;
+            v.put("assignTime", assignSeconds(order));
+            v.put("recommendFlag", recommend ? 1 : order.optInt("recommendFlag"));
+            if (!recommend) v.put("receiveType", 2);
+        }
+        return v;
+    }
+
+    /**
+     * What every view of an order (lists, dispatch dialog, detail) carries of its way and its
+     * deadline: distances in metres (the rider's from (lat, lng), when given) and the time left in
+     * seconds (timeSecond) and minutes (time).
+     */
+    static void placeAndTime(JSONObject v, JSONObject order, double lat, double lng) throws Exception {
         double sLat = order.optDouble("senderLatitude"), sLng = order.optDouble("senderLongitude");
         double rLat = order.optDouble("receiverLatitude"), rLng = order.optDouble("receiverLongitude");
-        long storeToCustomer = Math.round(StubRoutes.distance(sLat, sLng, rLat, rLng));
-        v.put("receiverDistance", storeToCustomer);
-        v.put("sendToReceiverDistance", storeToCustomer);
-        double lat = req.dbl("riderLatitude", 0), lng = req.dbl("riderLongitude", 0);
+        v.put("sendToReceiverDistance", Math.round(StubRoutes.distance(sLat, sLng, rLat, rLng)));
         if (lat != 0 && lng != 0) {
             v.put("riderToSenderDistance", Math.round(StubRoutes.distance(lat, lng, sLat, sLng)));
             v.put("riderToReceiverDistance", Math.round(StubRoutes.distance(lat, lng, rLat, rLng)));
@@ -533,13 +570,6 @@ public final class OrderFlowRoutes implements Routes {
             v.put("timeSecond", left);
             v.put("time", left / 60);
         }
-        if (order.optLong("assignRiderId", -1) == req.riderId()) {
-            boolean recommend = order.optInt("assignType") == 1;
-            v.put("assignTime", assignSeconds(order));
-            v.put("recommendFlag", recommend ? 1 : order.optInt("recommendFlag"));
-            if (!recommend) v.put("receiveType", 2);
-        }
-        return v;
     }
 
     private static int assignSeconds(JSONObject order) {

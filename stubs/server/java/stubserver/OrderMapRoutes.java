@@ -4,7 +4,7 @@
  *
  * Paths (request classes in request/order, request/order/transfer, request/agreement):
  *   POST /riderAppServer/rider/waybill/detail {wayBillId, riderLongitude, riderLatitude}    OrderDetailRequest
- *        → data: the order with wayBillId, timeSecond / time (s left), distances (m), estimateDeliveryTime
+ *        → data: the order with wayBillId, timeSecond (s) / time (min) left, distances (m), estimateDeliveryTime
  *   POST /riderAppServer/route/path/ride/planning {startLongitude, startLatitude, endLongitude,
  *        endLatitude, routeWay 0 ride / 1 walk, wayBillNo}                               OrderDetailMapPlanRequest
  *        → data: {route: {paths: [{distance, duration, steps: [{polyline "lng,lat;lng,lat"}]}]}}
@@ -18,7 +18,7 @@
  *   POST /riderAppServer/rider/waybill/path/planning → data: {countdownSeconds, overTimeOrders[],
  *        pickedUpOrders[], orderPathPanningDetailVOS[]}                                  OrderPathPlanRequest
  *   POST /riderAppServer/rider/waybill/no/pick/up {riderLongitude, riderLatitude, orderStatusList}
- *        → data: the rider's orders in those states                                      ArrAndShipListRequest
+ *        → data: the rider's orders in those states, receiverDistance (m) from the rider   ArrAndShipListRequest
  */
 package stubserver;
 
@@ -112,20 +112,10 @@ final class OrderMapRoutes implements Routes {
             v.put("waybillStatus", TRANSFERRED);
             v.put("orderStatus", TRANSFERRED);
         }
-        double sLat = order.optDouble("senderLatitude"), sLng = order.optDouble("senderLongitude");
-        double rLat = order.optDouble("receiverLatitude"), rLng = order.optDouble("receiverLongitude");
-        v.put("sendToReceiverDistance", Math.round(StubRoutes.distance(sLat, sLng, rLat, rLng)));
-        if (lat != 0 && lng != 0) {
-            v.put("riderToSenderDistance", Math.round(StubRoutes.distance(lat, lng, sLat, sLng)));
-            v.put("riderToReceiverDistance", Math.round(StubRoutes.distance(lat, lng, rLat, rLng)));
-        }
+        OrderFlowRoutes.placeAndTime(v, order, lat, lng);
+        v.put("receiverDistance", v.opt("riderToReceiverDistance"));
         Date end = State.parse(State.text(order, "expectedDeliveryEndTime"));
-        if (end != null) {
-            long left = (end.getTime() - System.currentTimeMillis()) / 1000;
-            v.put("timeSecond", left);
-            v.put("time", left);
-            v.put("estimateDeliveryTime", new SimpleDateFormat("HH:mm", Locale.CHINA).format(end));
-        }
+        if (end != null) v.put("estimateDeliveryTime", new SimpleDateFormat("HH:mm", Locale.CHINA).format(end));
         return v;
     }
 

@@ -76,6 +76,7 @@ public final class StubServer {
             String address = "http://127.0.0.1:" + s.getAddress().getPort();
             state = new State(loadSeed(), address);
             state.putFiles(state.data, resource("placeholder.jpg"));
+            OrderFlowRoutes.openOrdersFromStart(state);
             router = new Router();
             for (Routes area : AREAS) {
                 area.register(router, state);

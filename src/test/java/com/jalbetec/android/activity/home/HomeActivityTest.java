@@ -132,7 +132,9 @@ public class HomeActivityTest {
         String today = LocalDate.now() + " 10:48:00";
         synchronized (StubServer.state()) {
             StubServer.state().find("orders", "waybillId", 880006).put("receiveTime", today).put("finishTime", today);
-            StubServer.state().find("orders", "waybillId", 880003).put("receiveTime", today);
+            for (long id : new long[] {880003, 880004, 880005}) {
+                StubServer.state().find("orders", "waybillId", id).put("receiveTime", today);
+            }
             StubServer.state().find("invites", "id", 1).getJSONArray("records")
                     .put(new JSONObject().put("inviterId", 10005).put("inviteePhone", "13800138000"));
         }
@@ -165,7 +167,7 @@ public class HomeActivityTest {
         assertEquals(1L, prize.getLongExtra(InviteActivity.INVITE_ID, 0));
 
         bind.orderMy.performClick();
-        TestSupport.waitUntil(() -> "12.30".contentEquals(bind.fragmentMy.tvMoneyCount.getText()));
+        TestSupport.waitUntil(() -> "26.30".contentEquals(bind.fragmentMy.tvMoneyCount.getText()));
         assertEquals("1", bind.fragmentMy.tvOrderCount.getText().toString());
 
         locate(30.2741, 120.1551);

@@ -61,8 +61,9 @@ public class GDMapActivityTest {
         assertEquals(1, goods.getAdapter().getCount());
         assertEquals("￥32.00", text(map, R.id.tv_order_money));
         assertEquals("￥6.00", text(map, R.id.tv_money_total));
-        assertEquals("11:20", text(map, R.id.tv_time_issuance));
-        assertEquals("11:24", text(map, R.id.tv_time_arr));
+        assertEquals(order(880004).getString("orderIssuanceTime").substring(11, 16), text(map, R.id.tv_time_issuance));
+        assertEquals(order(880004).getString("reachStoreTime").substring(11, 16), text(map, R.id.tv_time_arr));
+        assertTrue(text(map, R.id.tv_order_time).matches("3[0-5]分钟"));
         assertEquals("-", text(map, R.id.tv_time_take));
         ViewGroup tags = map.findViewById(R.id.tv_rider_tags);
         assertTrue(((TextView) tags.getChildAt(0)).getText().toString().contains("准时达"));

@@ -43,8 +43,8 @@ public class MapPlanActivityTest {
         assertEquals(new LatLng(30.2898, 120.211), markers.get(5).getPosition());
         assertEquals("880003", markers.get(5).getObject());
         RecyclerView late = plan.findViewById(R.id.rv_order_over_time);
-        assertEquals(3, late.getAdapter().getItemCount());
-        assertEquals("660003 13", ((TextView) late.getChildAt(0).findViewById(R.id.tv_over_time_order)).getText().toString());
+        assertEquals(1, late.getAdapter().getItemCount());
+        assertEquals("660005 15", ((TextView) late.getChildAt(0).findViewById(R.id.tv_over_time_order)).getText().toString());
         TextView rePlan = plan.findViewById(R.id.btn_re_plan);
         assertFalse(rePlan.isEnabled());
         assertFalse(plan.findViewById(R.id.rb_map_walk).isEnabled());
@@ -58,7 +58,7 @@ public class MapPlanActivityTest {
         plan.findViewById(R.id.rb_map_walk).performClick();
         TestSupport.waitUntil(() -> polylines(map).size() == 4);
         assertEquals(4, map.getMapScreenMarkers().size());
-        assertEquals(2, late.getAdapter().getItemCount());
+        assertEquals(0, late.getAdapter().getItemCount());
 
         // a marker opens its order
         Marker second = map.getMapScreenMarkers().get(1);

@@ -41,7 +41,7 @@ public class NewOrderFragmentTest {
         RecyclerView rv = list(home);
         OnDuty.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("鲜果时光（武林店）", row(rv, 0).storeName.getText().toString());
-        assertTrue(row(rv, 0).tvOrderTime.getText().toString().startsWith("已超时"));
+        assertTrue(row(rv, 0).tvOrderTime.getText().toString().matches("3[0-5]分钟内送达"));
 
         home.findViewById(R.id.iv).performClick();
         PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jalbetec.android.OnDuty;
 import com.jalbetec.android.R;
@@ -40,8 +41,13 @@ public class OrderArriveFragmentTest {
         HomeActivity home = OnDuty.start(10001, 2001, 30.2775, 120.1636);
         RecyclerView rv = OnDuty.fragment(home, OrderArriveFragment.class).getView().findViewById(R.id.rv);
         OnDuty.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        // 880004's customer, 617 m from where the rider is now
+        ((ViewPager) home.findViewById(R.id.vp_order)).setCurrentItem(1);
+        home.findViewById(R.id.btn_order_refresh).performClick();
+        OnDuty.waitFor(() -> ItemOrderArrComNewBinding.bind(OnDuty.row(rv, 1)).tvKmSon.getText().toString().equals("0.62\nkm"));
         ItemOrderArrComNewBinding toArrive = ItemOrderArrComNewBinding.bind(OnDuty.row(rv, 0));
         assertEquals("邻里便利店（东站店）", toArrive.storeName.getText().toString());
+        assertTrue(toArrive.tvOrderTime.getText().toString().matches("3[0-5]分钟内送达"));
 
         OnDuty.slide(toArrive.orderBtnArrDdCom);
         OnDuty.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
