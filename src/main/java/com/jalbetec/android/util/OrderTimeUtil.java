@@ -100,16 +100,17 @@ public class OrderTimeUtil {
         int sec = (int) (second % 60);
         int hour = minute / 60;
         minute = minute % 60;
+        // For positive input, leftover seconds round the minute up unless it is 0 or 1, carrying
+        // into the hour. 150 gives "3分钟", 90 gives "1分钟30秒", 3725 gives "1小时3分钟", 25170 gives "7小时".
+        if (!isNegative && minute > 1 && sec > 0 && ++minute == 60) {
+            hour += 1;
+            minute = 0;
+        }
         StringBuilder sb = new StringBuilder();
         if (hour > 0) {
             sb.append(hour).append("小时");
         }
         if (minute > 0) {
-            // For positive input, leftover seconds round the minute up unless it is 1. 150 gives
-            // "3分钟", 90 gives "1分钟30秒", 3725 gives "1小时3分钟".
-            if (!isNegative && minute != 1 && sec > 0) {
-                minute += 1;
-            }
             sb.append(minute).append("分钟");
         }
         if ((sec > 0 && second < 120 && !isNegative) || hour == 0 && minute == 0 && sec > 0) {

@@ -42,6 +42,7 @@ public class NewOrderFragmentTest {
         OnDuty.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         assertEquals("鲜果时光（武林店）", row(rv, 0).storeName.getText().toString());
         assertTrue(row(rv, 0).tvOrderTime.getText().toString().matches("3[0-5]分钟内送达"));
+        assertEquals("7小时内送达", ItemOrderNewBinding.bind(OnDuty.row(rv, 1)).tvOrderTime.getText().toString());
 
         home.findViewById(R.id.iv).performClick();
         PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
