@@ -3,8 +3,13 @@ package com.jalbetec.android;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.core.content.FileProvider;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's own DWApplication, as the tests' host runs it (robolectric.properties names it): it
@@ -18,6 +23,8 @@ public class TestDWApplication extends DWApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // FileProvider keeps the roots of the first app's data folders (robolectric#8773); each test has its own.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {

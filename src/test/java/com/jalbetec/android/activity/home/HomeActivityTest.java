@@ -24,7 +24,6 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -64,8 +63,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -296,10 +293,6 @@ public class HomeActivityTest {
 
         AlertDialog offer = (AlertDialog) waitForDialog("已有新版本，请更新！");
         assertEquals(View.VISIBLE, offer.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-        // the file provider keeps the folders of the first app that used it, an earlier test's (one process here)
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();

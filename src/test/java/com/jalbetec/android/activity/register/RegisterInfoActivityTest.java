@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 
 import com.android.volley.Request;
 import com.contrarywind.view.WheelView;
@@ -40,7 +39,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +49,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.StubServer;
@@ -144,8 +141,6 @@ public class RegisterInfoActivityTest {
     static RegisterInfoActivity openRealNameScreen(long riderId, long accountId, List<String> answered) throws Exception {
         TestSupport.startServer();
         TestSupport.signIn(riderId, accountId);
-        // FileProvider keeps the roots of the first test's data folders (robolectric#8773).
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES);
         HomeActivity home = TestSupport.startApp(HomeActivity.class);

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 
 import com.contrarywind.view.WheelView;
 import com.jalbetec.android.Launcher;
@@ -33,11 +32,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.time.LocalDate;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -49,8 +46,6 @@ public class PersonCenterInfoActivityTest {
     public void riderViewsIdCardThenRenewsHealthCertificate() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES);
-        // FileProvider keeps the roots of the first test's data folders (robolectric#8773).
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         PersonCenterActivity center = PersonCenterActivityTest.open();
         center.findViewById(R.id.tv_pc_sfz).performClick();
         Activity idCard = TestSupport.follow(center);
