@@ -102,7 +102,10 @@ public class OrderTimeUtil {
         minute = minute % 60;
         // For positive input, leftover seconds round the minute up unless it is 0 or 1, carrying
         // into the hour. 150 gives "3分钟", 90 gives "1分钟30秒", 3725 gives "1小时3分钟", 25170 gives "7小时".
-        if (!isNegative && minute > 1 && sec > 0 && ++minute == 60) {
+        if (!isNegative && minute > 1 && sec > 0) {
+            minute += 1;
+        }
+        if (minute == 60) {
             hour += 1;
             minute = 0;
         }
