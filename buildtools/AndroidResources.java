@@ -273,6 +273,8 @@ public class AndroidResources {
                 .parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
         NodeList inline = doc.getElementsByTagNameNS(AAPT_NS, "attr");
         String baseName = dest.getFileName().toString().replaceFirst("\\.xml$", "");
+        String folder = dest.getParent().getFileName().toString();
+        String qualifiers = folder.indexOf('-') < 0 ? "" : folder.substring(folder.indexOf('-'));
         int n = 0;
         while (inline.getLength() > 0) {
             Element attr = (Element) inline.item(0);
@@ -284,7 +286,7 @@ public class AndroidResources {
             Element copy = (Element) part.importNode(child, true);
             copy.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:android", ANDROID_NS);
             part.appendChild(copy);
-            Path file = dest.getParent().getParent().resolve(type).resolve(name + ".xml");
+            Path file = dest.getParent().getParent().resolve(type + qualifiers).resolve(name + ".xml");
             write(file, serialize(part));
             Element owner = (Element) attr.getParentNode();
             owner.setAttribute(attr.getAttribute("name"), "@" + type + "/" + name);
