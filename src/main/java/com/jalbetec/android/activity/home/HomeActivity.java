@@ -779,6 +779,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
             keepServiceTimer = null;
         }
         LocationUtil.stopSendingLocationAlarm(this);
+        handler.removeCallbacksAndMessages(null);
         DWApplication.isInit = false;
         dismissDia(bottomDialog);
         dismissDia(takeOrderDia);
@@ -790,8 +791,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
         try {
             if (dwApp != null) {
                 if (dwApp.getDialogMap() != null && dwApp.getDialogMap().size() > 0) {
-                    for (int i = 0; i < dwApp.getDialogMap().size(); i++) {
-                        Dialog dialog = (Dialog) dwApp.getDialogMap().get(i);
+                    for (Dialog dialog : dwApp.getDialogMap().values()) {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
                         }
