@@ -439,10 +439,13 @@ public class LoginFirstActivity extends AppCompatActivity implements View.OnClic
                         int code = result.optInt("code");
                         if (code == 0) {
                             JSONArray data = result.optJSONArray("data");
+                            if (data == null) {
+                                data = new JSONArray();
+                            }
                             try {
                                 // Exactly one tenant skips the picker and goes straight to
                                 // LoginActivity. More than one fills the lists and shows the
-                                // picker. An empty array does nothing.
+                                // picker. An empty or missing array does nothing.
                                 if (data.length() == 1) {
                                     JSONObject obj = data.optJSONObject(0);
                                     if (obj != null) {
