@@ -32,8 +32,8 @@ import org.json.JSONObject;
  */
 public class PswActivity extends AppCompatActivity implements View.OnClickListener {
     private ActivityPswBinding bind;
-    private static boolean pswIsShow = false;
-    private static boolean rpswIsShow = false;
+    private boolean pswIsShow = false;
+    private boolean rpswIsShow = false;
     private String access_token;
     private String riderAccountId;
     private String id;
