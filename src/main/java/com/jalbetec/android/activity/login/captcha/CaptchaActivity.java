@@ -58,6 +58,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
     private String editContent;
     private String tenantCode;
     private String LOGIN_TYPE_CODE = "mobile";// 登录类型验证码
+    private CountDownTimerUtils timerUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,8 +194,11 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void initCountDownTimer() {
         // Counts down 120 seconds (1000 * 120 ms), updating `codeTvTip` every 1000 ms. After the
-        // count it shows "重新获取". Every call builds a new timer.
-        CountDownTimerUtils timerUtils = new CountDownTimerUtils(bind.codeTvTip, 1000 * 120, 1000);
+        // count it shows "重新获取". Every call cancels the timer before and builds a new one.
+        if (timerUtils != null) {
+            timerUtils.cancel();
+        }
+        timerUtils = new CountDownTimerUtils(bind.codeTvTip, 1000 * 120, 1000);
         timerUtils.setS("重新获取");
         timerUtils.start();
     }
@@ -235,6 +239,9 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
         // Closes any progress dialog still showing when the activity is finished from an error
         // callback.
         ProcessUtil.dismissProcess();
+        if (timerUtils != null) {
+            timerUtils.cancel();
+        }
         CollectActivityUtils.removeCollectActivity(this);
     }
 
@@ -310,6 +317,8 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
                         // intent.
                         SharedPreferencesUtil.putString(CaptchaActivity.this, "TENANT_CODE", tenantCode);
                         getRiderDetails(access_token, user_id);
+                    } else {
+                        ProcessUtil.dismissProcess();
                     }
 
                 } else {
