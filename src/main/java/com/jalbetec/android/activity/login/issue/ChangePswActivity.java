@@ -118,6 +118,8 @@ public class ChangePswActivity extends AppCompatActivity implements View.OnClick
                     Intent intent = new Intent(ChangePswActivity.this, LoginFirstActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     ChangePswActivity.this.startActivity(intent);
+                } else {
+                    ToastUtil.showShort(ChangePswActivity.this, result.optString("msg"));
                 }
                 return null;
             }
