@@ -95,6 +95,8 @@ public class ForgetPswActivity extends AppCompatActivity implements View.OnClick
       @Override
       public void afterTextChanged(Editable editable) {
         String cc = bind.fpEtCc.getText().toString();
+        bind.fpBtn.setBackgroundResource(R.drawable.btn_disable);
+        bind.fpBtn.setEnabled(false);
         if (!TextUtils.isEmpty(cc) && cc.length() >= 4) {
           phone = bind.fpEtPhone.getText().toString();
           if (RegexUtil.isPhone(phone)) {
