@@ -190,6 +190,7 @@ public class SearchWorkPlaceActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(keyword)) {
             // The search is limited to the city passed in by the caller. Each call fetches only
             // the first page of at most offset (20) results.
+            final String searchKeyword = keyword;
             PoiSearchV2.Query query = new PoiSearchV2.Query(keyword, "", city);
             query.setPageSize(offset);// 设置每页最多返回多少条poiitem
             query.setPageNum(0);//设置查询page
@@ -202,6 +203,8 @@ public class SearchWorkPlaceActivity extends AppCompatActivity {
                         // Stops the pull-to-refresh spinner for every result code, even though
                         // only code 1000 fills the list.
                         bind.searchSr.finishRefresh();
+                        if (!TextUtils.equals(searchKeyword, keyword))
+                            return;
                         // For any other code the list stays as it was before this search started.
                         // The text watcher and refresh listener have already cleared it.
                         if (i == 1000) {
@@ -211,6 +214,7 @@ public class SearchWorkPlaceActivity extends AppCompatActivity {
                                 adapter.notifyDataSetChanged();
                                 ToastUtil.showShort(SearchWorkPlaceActivity.this, "暂无数据");
                             } else {
+                                wpList.clear();
                                 for (int m = 0; m < poiItems.size(); m++) {
                                     PoiItemV2 poiItemV2 = poiItems.get(m);
 
@@ -267,7 +271,7 @@ public class SearchWorkPlaceActivity extends AppCompatActivity {
     //计算两点间的直线距离（与骑手所在位置（骑手位置已通过定位得到））
     private double calculateDistanceByRiderPoint(WorkPlaceInfo workPlaceInfo) {
         // A missing or unparsable location gives 0. The adapter treats 0 as "no distance" and
-        // leaves the km label untouched.
+        // shows an empty km label.
         try {
             if (StringUtils.isNotNull(workPlaceInfo.getLocation())) {
                 String[] split = workPlaceInfo.getLocation().split(",");
@@ -323,6 +327,7 @@ public class SearchWorkPlaceActivity extends AppCompatActivity {
                 holder.address.setVisibility(View.INVISIBLE);
             }
 
+            holder.km.setText("");
             if (myApplication != null && myApplication.getmLatLng() != null &&
                     myApplication.getmLatLng().latitude != 0 && myApplication.getmLatLng().longitude != 0) {
                 double distanceByRiderPoint = wpInfo.getDistanceByRiderPoint();
