@@ -145,7 +145,11 @@ public class AppealsProgressActivity extends BaseActivity<ActivityAppealsProgres
             Integer operateAction = appealsProgressBean.getOperateAction();
             String operateTime = appealsProgressBean.getOperateTime();
             String refuseReason = appealsProgressBean.getRefuseReason();
-            // A step with a null action binds no status, time or reason.
+            // Each row starts cleared, so a step with a null action shows no status, time or reason.
+            holder.appealStatus.setText("");
+            holder.appealStatus.setTextColor(getResources().getColor(R.color.tv_333333, null));
+            holder.appealTime.setText("");
+            holder.appealsMessage.setText("");
             if (operateAction != null) {
                 switch (operateAction) {
                     case 1:
