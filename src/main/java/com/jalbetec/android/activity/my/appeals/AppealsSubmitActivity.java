@@ -128,10 +128,11 @@ public class AppealsSubmitActivity extends BaseActivity<ActivityAppealsSubmitBin
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the "请选择" placeholder, paired with a null id. It clears the chosen
-                // exception but leaves currType unchanged.
+                // exception and its type.
                 if (position == 0) {
                     currExeId = null;
                     currExetype="";
+                    currType = null;
                 } else {
                     currExeId = listExceID.get(position);
                     currExetype = listExceName.get(position);
@@ -367,7 +368,7 @@ public class AppealsSubmitActivity extends BaseActivity<ActivityAppealsSubmitBin
         }
 
         bind.llSp.setOnClickListener(v -> {
-            if (listExceName.size() > 0) {
+            if (listExceName.size() > 1) {
                 bind.sp.performClick();
             } else
                 ToastUtil.showShort(this, "暂无可选择的异常");
