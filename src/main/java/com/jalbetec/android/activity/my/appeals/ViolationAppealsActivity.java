@@ -182,6 +182,7 @@ public class ViolationAppealsActivity extends BaseActivity<ActivityViolationAppe
             @Override
             public void onMyError(VolleyError error) {
                 progressDialogUtil.dismissProcess();
+                ViolationAppealsActivity.this.currPage = Integer.parseInt(currPage) - 1;
                 bind.sr.finishLoadMore();
                 bind.sr.finishRefresh();
             }
@@ -239,11 +240,15 @@ public class ViolationAppealsActivity extends BaseActivity<ActivityViolationAppe
             //违规时间，金额，违规类型，地址+单号
             if (StringUtils.isNotNull(generateTime)) {
                 holder.appealTime.setText(TimeUtil.formatTime(generateTime));
+            } else {
+                holder.appealTime.setText("");
             }
             // penaltyAmount is a double, so 5 prints as "（扣款5.0元）".
             holder.appealMoney.setText("（扣款" + penaltyAmount + "元）");
             if (!TextUtils.isEmpty(pickAddress)) {
                 holder.orderAddress.setText(pickAddress + " " + serialNO);
+            } else {
+                holder.orderAddress.setText("");
             }
             //1:到店超时，2：送达超时，3:到店超距，4：送达超距,5:违规取消
             //    到店超时、到店超距、送达超时、送达超距、违规取消
@@ -276,23 +281,23 @@ public class ViolationAppealsActivity extends BaseActivity<ActivityViolationAppe
                 case 0: {
                     holder.appealStatus.setText("未申诉");
                     // Holders are recycled, and only status 4 sets strike-through. Every other
-                    // case clears the paint flags so a reused row does not keep the
+                    // case clears the strike-through flag so a reused row does not keep the
                     // strike-through.
-                    holder.appealMoney.getPaint().setFlags(0);
+                    holder.appealMoney.getPaint().setFlags(holder.appealMoney.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.appealStatus.setTextColor(getColor(R.color.tv_F68E66));
                     holder.btn.setVisibility(View.VISIBLE);
                     break;
                 }
                 case 1: {
                     holder.appealStatus.setText("申诉审核中");
-                    holder.appealMoney.getPaint().setFlags(0);
+                    holder.appealMoney.getPaint().setFlags(holder.appealMoney.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.appealStatus.setTextColor(getColor(R.color.tv_4E80ED));
                     holder.btn.setVisibility(View.GONE);
                     break;
                 }
                 case 3: {
                     holder.appealStatus.setText("申诉未通过");
-                    holder.appealMoney.getPaint().setFlags(0);
+                    holder.appealMoney.getPaint().setFlags(holder.appealMoney.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.appealStatus.setTextColor(getColor(R.color.tv_red_DD3700));
                     holder.btn.setVisibility(View.GONE);
                     break;
@@ -300,13 +305,13 @@ public class ViolationAppealsActivity extends BaseActivity<ActivityViolationAppe
                 case 4: {
                     holder.appealStatus.setText("申诉通过");
                     holder.appealStatus.setTextColor(getColor(R.color.tv_green_29C146));
-                    holder.appealMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.appealMoney.getPaint().setFlags(holder.appealMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.btn.setVisibility(View.GONE);
                     break;
                 }
                 case 5: {
                     holder.appealStatus.setText("已过申诉时效");
-                    holder.appealMoney.getPaint().setFlags(0);
+                    holder.appealMoney.getPaint().setFlags(holder.appealMoney.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.appealStatus.setTextColor(getColor(R.color.tv_CDC8C8));
                     holder.btn.setVisibility(View.GONE);
                     break;
