@@ -210,13 +210,15 @@ public class EventsMapActivity extends BaseActivity<ActivityEventsMapBinding> {
                             moreBusiness(jsonObject1);
                         }
 
-                        LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                        for (int i = 0; i < latLngs.size(); i++) {
-                            builder.include(latLngs.get(i));
+                        if (!latLngs.isEmpty()) {
+                            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                            for (int i = 0; i < latLngs.size(); i++) {
+                                builder.include(latLngs.get(i));
+                            }
+                            // Bounds cover every vertex of every area, with 20 px padding, so all
+                            // polygons fit on screen.
+                            map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 20));
                         }
-                        // Bounds cover every vertex of every area, with 20 px padding, so all
-                        // polygons fit on screen.
-                        map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 20));
                         // This is the only place the map is shown. An error code, a missing data
                         // array or a failed request leaves it hidden.
                         mapView.setVisibility(View.VISIBLE);
