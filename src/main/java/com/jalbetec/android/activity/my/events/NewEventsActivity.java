@@ -241,6 +241,9 @@ public class NewEventsActivity extends BaseActivity<ActivityNewEventsBinding> {
                         }
                     }
                 } else {
+                    if (isMore) {
+                        current--;
+                    }
                     String msg = jsonObject.optString("msg");
                     ToastUtil.showShort(NewEventsActivity.this, msg);
                 }
@@ -249,6 +252,9 @@ public class NewEventsActivity extends BaseActivity<ActivityNewEventsBinding> {
 
             @Override
             public void onMyError(VolleyError error) {
+                if (isMore) {
+                    current--;
+                }
                 // A failed request still ends the refresh and load-more animations and removes the
                 // progress dialog, which would otherwise stay up.
                 bind.sr.finishRefresh();
