@@ -425,6 +425,7 @@ public class InsuranceActivity extends BaseActivity<ActivityInsuranceBinding> {
         }
         mFragments.clear();
         policyList.clear();
+        currBindPolicyName = "";
         // Keeps the selected page after a refresh but falls back to 0 if the list shrank. For
         // example, page 3 of a list that now has 2 items becomes page 0.
         if (currPosition > data.length() - 1) {
@@ -434,13 +435,17 @@ public class InsuranceActivity extends BaseActivity<ActivityInsuranceBinding> {
             JSONObject jsonObject = data.optJSONObject(i);
             InsuranceBean bean = new InsuranceBean(jsonObject);
             policyList.add(bean);
+            if (Boolean.TRUE.equals(bean.getBing())) {
+                currBindPolicyName = bean.getPolicyName();
+            }
             InsuranceFragment fragment = new InsuranceFragment(bean);
             mFragments.add(fragment);
         }
         adapter = new MyPagerAdapter(getSupportFragmentManager());
         bind.vp.setAdapter(adapter);
-        // The listener is not attached until setDotLayout, so this call does not run initPolicy.
-        // It is called explicitly below instead.
+        // The old listener is cleared first and the new one is attached in setDotLayout, so this
+        // call does not run initPolicy. It is called explicitly below instead.
+        bind.vp.clearOnPageChangeListeners();
         bind.vp.setCurrentItem(currPosition);
         setDotLayout();
         initPolicy(currPosition);
@@ -585,7 +590,7 @@ public class InsuranceActivity extends BaseActivity<ActivityInsuranceBinding> {
         if (bind) {
             this.bind.policyBind.setVisibility(View.GONE);
             this.bind.policyUnbind.setVisibility(View.VISIBLE);
-            // Only the page of a bound policy records its name. That name later decides between
+            // The page of a bound policy also records its name. That name later decides between
             // binding directly and asking to replace.
             currBindPolicyName = currPolicyName;
         } else {
