@@ -59,6 +59,7 @@ public class InsuranceMyActivity extends BaseActivity<ActivityInsuranceMyBinding
     private List<InsureListBean> listBeanList;
     private String TAG = "InsuranceMyActivity";
     private ActivityInsuranceMyBinding bind;
+    private int requestSeq;
 
     @Override
     protected ActivityInsuranceMyBinding onCreateViewBinding() {
@@ -97,9 +98,13 @@ public class InsuranceMyActivity extends BaseActivity<ActivityInsuranceMyBinding
         // empty list rather than stale data.
         listBeanList.clear();
         insureAdapter.notifyDataSetChanged();
+        final int seq = ++requestSeq;
         new PolicyDetailListRequest(currStrTime).request(this, new VolleyListenerInterface<JSONObject>(this) {
             @Override
             public JSONObject onMySuccess(JSONObject jsonObject) {
+                if (seq != requestSeq) {
+                    return null;
+                }
                 // Both success and error stop the refresh header, or the pull-to-refresh spinner
                 // would keep running.
                 bind.sr.finishRefresh();
@@ -223,14 +228,20 @@ public class InsuranceMyActivity extends BaseActivity<ActivityInsuranceMyBinding
                     // 设置时间
                     holder.tvInsuranceDaily.setText(month + "月" + day + "日保单");
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    holder.tvInsuranceDaily.setText("");
                 }
+            } else {
+                holder.tvInsuranceDaily.setText("");
             }
             if (!TextUtils.isEmpty(policyCompanyName)) {
                 holder.tvPolicyFirm.setText(policyCompanyName);
+            } else {
+                holder.tvPolicyFirm.setText("");
             }
             if (!TextUtils.isEmpty(policyNo)) {
                 holder.tvInsuranceNo.setText(policyNo);
+            } else {
+                holder.tvInsuranceNo.setText("");
             }
             if (!TextUtils.isEmpty(policyCompanyPhoneNo)) {
                 holder.tvPolicyPhone.setText(policyCompanyPhoneNo);
@@ -269,6 +280,10 @@ public class InsuranceMyActivity extends BaseActivity<ActivityInsuranceMyBinding
                                 );
                     }
                 });
+            } else {
+                holder.tvPolicyPhone.setText("");
+                holder.ivInsurePhone.setOnClickListener(null);
+                holder.tvPolicyPhone.setOnClickListener(null);
             }
         }
 
