@@ -99,7 +99,7 @@ public class InvitePrizeActivity extends BaseActivity<ActivityInvitePrizeBinding
         weChatShareUtil = WeChatShareUtil.getInstance(this);
 
         // 加载姓名，只显示最后一个字，其余用*代替
-        name = SharedPreferencesUtil.getString(InvitePrizeActivity.this, "save_rider_name", "NONE");
+        name = SharedPreferencesUtil.getString(InvitePrizeActivity.this, "save_rider_name", "");
         if (!TextUtils.isEmpty(name)) {
             String tempStr = "";
             // Adds one "*" for every character except the last, so the masked name keeps the
@@ -307,9 +307,9 @@ public class InvitePrizeActivity extends BaseActivity<ActivityInvitePrizeBinding
                                 bind.tvRunRiderCount.setText(runningInviteCount + "");
                                 bind.tvToBeAmount.setText(toBeCreditedAmount + "");
                                 bind.tvCreditAmount.setText(creditedAmount + "");
-                            }else {
-                                ToastUtil.showShort(InvitePrizeActivity.this, result.optString("msg"));
                             }
+                        }else {
+                            ToastUtil.showShort(InvitePrizeActivity.this, result.optString("msg"));
                         }
 
                         return null;
@@ -492,13 +492,12 @@ public class InvitePrizeActivity extends BaseActivity<ActivityInvitePrizeBinding
         window.getDecorView().buildDrawingCache();
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // 设置弹窗view内容数据
-        if (!TextUtils.equals(inviteUrl,"null")) {
+        if (!TextUtils.isEmpty(inviteUrl) && !TextUtils.equals(inviteUrl,"null")) {
             Bitmap qrBitmap = new QrCode().qrcode(inviteUrl);
             dialogQrBinding.ivQr.setImageBitmap(qrBitmap);
         }
-        // "NONE" is the default used when reading the saved name, and it is compared here against
-        // the masked value.
-        if (!TextUtils.equals(name, "NONE"))
+        // An empty name means none was saved, so the layout's placeholder stays.
+        if (!TextUtils.isEmpty(name))
             dialogQrBinding.riderName.setText(name);
         if (inviteeReduce == 0) {
             dialogQrBinding.tvAward.setText("新手权限");
@@ -552,7 +551,7 @@ public class InvitePrizeActivity extends BaseActivity<ActivityInvitePrizeBinding
         // save gets a new name.
         String currentTime = System.currentTimeMillis() + ".jpg";
         File imageFile = new File(getExternalFilesDir(null), currentTime);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         boolean isSucceed = false;
         try {
             fos = new FileOutputStream(imageFile);
@@ -564,14 +563,13 @@ public class InvitePrizeActivity extends BaseActivity<ActivityInvitePrizeBinding
             isSucceed = drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
-            // Runs even when compress returned false, because the success check comes only after
-            // these steps.
-            MediaStore.Images.Media.insertImage(getContentResolver(), imageFile.getAbsolutePath(), currentTime, null);
-            // 最后通知图库更新
-            Uri uri = Uri.fromFile(imageFile);
-            // Asks the media scanner to index the file so it appears in gallery apps.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             if (isSucceed) {
+                // Runs only when compress succeeded.
+                MediaStore.Images.Media.insertImage(getContentResolver(), imageFile.getAbsolutePath(), currentTime, null);
+                // 最后通知图库更新
+                Uri uri = Uri.fromFile(imageFile);
+                // Asks the media scanner to index the file so it appears in gallery apps.
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                 ToastUtil.showShort(InvitePrizeActivity.this, "二维码图片已保存在手机相册");
             } else {
                 ToastUtil.showShort(InvitePrizeActivity.this, "保存失败");
@@ -579,6 +577,13 @@ public class InvitePrizeActivity extends BaseActivity<ActivityInvitePrizeBinding
         } catch (Exception e) {
             ToastUtil.showShort(InvitePrizeActivity.this, "保存失败");
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
