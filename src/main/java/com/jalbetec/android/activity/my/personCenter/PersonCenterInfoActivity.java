@@ -45,6 +45,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -430,8 +431,10 @@ public class PersonCenterInfoActivity extends AppCompatActivity implements View.
             byte[] datas;
             // A missing stream, failed decode or other exception is only logged. Nothing is
             // uploaded and no progress dialog is shown.
-            Bitmap bit = BitmapFactory.decodeStream(getContentResolver()
-                    .openInputStream(uri));
+            Bitmap bit;
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                bit = BitmapFactory.decodeStream(in);
+            }
             //缩放裁剪
             bit = BitmapCompressUtils.imageZoom(bit, 100.0);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
