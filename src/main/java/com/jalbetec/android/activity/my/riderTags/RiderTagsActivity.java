@@ -89,7 +89,7 @@ public class RiderTagsActivity extends BaseActivity<ActivityRiderTagsBinding> {
     }
 
     private void initEvents(Long labelId) {
-        // Each call adds another EventsFragment to fl_events.
+        // Each call replaces the EventsFragment in fl_events.
         EventsFragment eventsFragment = new EventsFragment(2);
         eventsFragment.setLabId(labelId);
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -97,7 +97,7 @@ public class RiderTagsActivity extends BaseActivity<ActivityRiderTagsBinding> {
         // simply not added in that case.
         if (!fragmentManager.isDestroyed() && !fragmentManager.isStateSaved()) {
             fragmentManager.beginTransaction()
-                    .add(R.id.fl_events, eventsFragment)
+                    .replace(R.id.fl_events, eventsFragment)
                     .commit();
         }
     }
@@ -245,6 +245,7 @@ public class RiderTagsActivity extends BaseActivity<ActivityRiderTagsBinding> {
                 }
                 if (loadMore){
                     loadMore = false;
+                    currPageNum--;
                     bind.sr.finishLoadMore();
                 }
                 Log.e(TAG, "onMyError: " + error);
