@@ -199,7 +199,7 @@ public class RiderTeamActivity extends BaseActivity<ActivityRiderTeamBinding> {
         // starts again from page 1.
         dialog.setOnDismissListener(dialog1 -> {
             riderBeans.clear();
-            riderTeamAdapter.notifyDataSetChanged();
+            teamPlayerAdapter.notifyDataSetChanged();
             currPage = 1;
         });
     }
@@ -243,6 +243,9 @@ public class RiderTeamActivity extends BaseActivity<ActivityRiderTeamBinding> {
             @Override
             public void onMyError(VolleyError error) {
                 bind.sr.finishLoadMore();
+                if (currPage > 1) {
+                    currPage--;
+                }
             }
         });
     }
