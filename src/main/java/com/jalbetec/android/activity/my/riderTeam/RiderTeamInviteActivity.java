@@ -167,10 +167,14 @@ public class RiderTeamInviteActivity extends BaseActivity<ActivityRiderTeamInvit
             String name = riderTeamBean.getName();
             if (!TextUtils.isEmpty(name)) {
                 holder.teamName.setText(name);
+            } else {
+                holder.teamName.setText("");
             }
             String businessName = riderTeamBean.getBusinessName();
             if (!TextUtils.isEmpty(businessName)) {
                 holder.teamShopName.setText(businessName);
+            } else {
+                holder.teamShopName.setText("");
             }
             // The id is captured per row, so a click answers that row's invitation.
             long id = riderTeamBean.getId();
