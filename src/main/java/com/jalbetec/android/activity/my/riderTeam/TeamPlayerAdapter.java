@@ -46,6 +46,8 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter<TeamPlayerAdapter.Te
         String riderName = riderBean.getRiderName();
         if (!TextUtils.isEmpty(riderName)) {
             holder.playerName.setText(riderName);
+        } else {
+            holder.playerName.setText("");
         }
         int workStatus = riderBean.getWorkStatus();
         // Only statuses 1, 2 and 3 set the badge. Any other value leaves the badge's background
@@ -68,6 +70,8 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter<TeamPlayerAdapter.Te
         // The call button only gets a listener when a phone number is present.
         if (!TextUtils.isEmpty(riderPhone)) {
             holder.btn.setOnClickListener(v -> CallPhoneUtil.showCallPhone(context, riderPhone));
+        } else {
+            holder.btn.setOnClickListener(null);
         }
     }
 
