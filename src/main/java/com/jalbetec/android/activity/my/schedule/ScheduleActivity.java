@@ -168,6 +168,8 @@ public class ScheduleActivity extends BaseActivity<ActivityScheduleBinding> {
     private void getDayDuration(LocalDate date) {
         selectedDate = date;
         bind.tvDay.setText(date.getMonthValue() + "月" + date.getDayOfMonth() + "日");
+        durationList.clear();
+        adapter.notifyDataSetChanged();
         new DayDurationRequest(date.toString()).request(this, new VolleyListenerInterface<JSONObject>(this) {
             @Override
             public JSONObject onMySuccess(JSONObject result) {
