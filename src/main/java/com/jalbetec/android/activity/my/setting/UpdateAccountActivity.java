@@ -108,7 +108,9 @@ public class UpdateAccountActivity extends BaseActivity<ActivityUpdateAccountBin
 
             @Override
             public void onMyError(VolleyError error) {
-
+                timerUtils.cancel();
+                timerUtils.onFinish();
+                ToastUtil.showShort(UpdateAccountActivity.this, "获取验证码失败，请重试");
             }
         });
     }
