@@ -164,7 +164,8 @@ public class VoiceSettingActivity extends BaseActivity<ActivityVoiceSettingBindi
         }
     }
 
-    private boolean isPlaying = false;
+    private volatile boolean isPlaying = false;
+    private Timer previewTimer;
     private boolean onSeekBarChange = false;
     private long lastClickTime = 0;
 
@@ -190,6 +191,7 @@ public class VoiceSettingActivity extends BaseActivity<ActivityVoiceSettingBindi
                     timer.cancel();
                 }
             }, 1000);
+            previewTimer = timer;
             lastClickTime = currentTime;
         }
 
@@ -198,6 +200,15 @@ public class VoiceSettingActivity extends BaseActivity<ActivityVoiceSettingBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (previewTimer != null) {
+            previewTimer.cancel();
+            previewTimer = null;
+        }
+        if (isPlaying) {
+            isPlaying = false;
+            MediaUtil.stopRing();
+            VibrateUtil.vibrateClose(this);
+        }
         if (receiver != null) {
             unregisterReceiver(receiver);
             receiver = null;
