@@ -198,6 +198,9 @@ public class AccountDetailActivity extends BaseActivity<ActivityAccountDetailsBi
             @Override
             public JSONObject onMySuccess(JSONObject response) {
                 Log.e(TAG, "账户每日明细: " + response);
+                if (!TextUtils.equals(currStrDate, AccountDetailActivity.this.currStrDate)) {
+                    return null;
+                }
                 int code = response.optInt("code");
 
                 if (code == 0) {
@@ -277,13 +280,17 @@ public class AccountDetailActivity extends BaseActivity<ActivityAccountDetailsBi
                 holder.bzjMoney.setText(String.format("%.2f", settlementAmount));
             }
 
-            // Empty text leaves the view's previous text in place.
+            // Empty text clears the view's previous text.
             if (!TextUtils.isEmpty(description)) {
                 holder.bzjStatus.setText(description);
+            } else {
+                holder.bzjStatus.setText("");
             }
 
             if (!TextUtils.isEmpty(time)) {
                 holder.bzjTime.setText(time);
+            } else {
+                holder.bzjTime.setText("");
             }
         }
 
