@@ -1,5 +1,6 @@
 package com.jalbetec.android.activity.my.wallet.bzj;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -111,7 +112,7 @@ public class BZJDetailActivity extends BaseActivity<ActivityBzjDetailBinding> {
                 holder.binding.tvAccountTime.setText(time);
             if (StringUtils.isNotNull(title))
                 holder.binding.tvBzjStatus.setText(title);
-            // Any non-empty status is shown, but only these three values change its color.
+            // Any non-empty status is shown; these three values get their own color, any other the layout's.
             if (StringUtils.isNotNull(status)) {
                 switch (status) {
                     case "处理中":
@@ -124,6 +125,10 @@ public class BZJDetailActivity extends BaseActivity<ActivityBzjDetailBinding> {
 
                     case "退款成功":
                         holder.binding.tvBzjRefundStatus.setTextColor(getResources().getColor(R.color.tv_green_29C146, null));
+                        break;
+
+                    default:
+                        holder.binding.tvBzjRefundStatus.setTextColor(holder.defaultStatusColors);
                         break;
                 }
                 holder.binding.tvBzjRefundStatus.setText(status);
@@ -151,10 +156,12 @@ public class BZJDetailActivity extends BaseActivity<ActivityBzjDetailBinding> {
 
         class BondDetailHolder extends RecyclerView.ViewHolder {
             private final ItemBzjDetailBinding binding;
+            private final ColorStateList defaultStatusColors;
 
             public BondDetailHolder(@NonNull ItemBzjDetailBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
+                this.defaultStatusColors = binding.tvBzjRefundStatus.getTextColors();
             }
         }
     }
