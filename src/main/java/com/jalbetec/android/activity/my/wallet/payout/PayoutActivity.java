@@ -341,6 +341,10 @@ public class PayoutActivity extends BaseActivity<ActivityPayoutsBinding> {
             ToastUtil.showShort(this, "00.00-00.30系统处与维护中");
             return;
         }
+        if (freeWithdrawalCount <= 0 && procedureFeePercent == null) {
+            payoutRule();
+            return;
+        }
         payoutDialog = new Dialog(this, R.style.MyDialogQRBottom);
         DialogTixianBinding dialogTXBinding = DialogTixianBinding.inflate(getLayoutInflater());
         payoutDialog.setContentView(dialogTXBinding.getRoot());
@@ -419,6 +423,9 @@ public class PayoutActivity extends BaseActivity<ActivityPayoutsBinding> {
                 int code = jsonObject.optInt("code");
                 if (code == 0) {
                     // On success the result screen opens and this screen stays on the back stack.
+                    if (payoutDialog != null && payoutDialog.isShowing()) {
+                        payoutDialog.dismiss();
+                    }
                     Intent intent = new Intent(PayoutActivity.this, PayoutSyccActivity.class);
                     startActivity(intent);
                 } else if (1014 == code) {
