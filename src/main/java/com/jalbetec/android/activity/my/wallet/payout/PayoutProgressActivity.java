@@ -155,6 +155,10 @@ public class PayoutProgressActivity extends BaseActivity<ActivityPayoutProgessBi
                 // spinning.
                 bind.sr.finishLoadMore();
                 Log.e(TAG, "提现进度: " + result);
+                // A reply for a month that is no longer selected is dropped.
+                if (!TextUtils.equals(dateStr, currTimeStr)) {
+                    return null;
+                }
                 int code = result.optInt("code");
                 if (code == 0){
                     JSONObject data = result.optJSONObject("data");
@@ -249,6 +253,8 @@ public class PayoutProgressActivity extends BaseActivity<ActivityPayoutProgessBi
             // The literal string "null" is treated like an empty time.
             if (!TextUtils.isEmpty(applyTime) && !TextUtils.equals(applyTime,"null")) {
                 holder.tvAppleTime.setText(applyTime);
+            } else {
+                holder.tvAppleTime.setText("");
             }
             // Two decimals, for example 12.5 is shown as "￥12.50".
             holder.tvWpMoney.setText("￥" + String.format("%.2f", money));
