@@ -95,7 +95,7 @@ public class YHKActivity extends BaseActivity<ActivityBindYhkBinding> {
                     bind.etYhk.setSelection(result.length());
                     isFormatting = false;
                 }
-                yhkNumLength = s.toString().trim().length();
+                yhkNumLength = bind.etYhk.getText().toString().trim().length();
             }
         });
         bind.btnYhkSearch.setOnClickListener(v -> {
@@ -149,7 +149,7 @@ public class YHKActivity extends BaseActivity<ActivityBindYhkBinding> {
                         int end = msg.indexOf('[');
                         String substring = end >= 0 ? msg.substring(0, end) : msg;
                         Log.e(TAG, "substring: " + substring);
-                        ToastUtil.showShort(YHKActivity.this, msg);
+                        ToastUtil.showShort(YHKActivity.this, substring);
                     }
                     return null;
                 }
