@@ -6,6 +6,7 @@ package com.amap.api.maps.model;
  */
 public final class MyLocationStyle {
     public static final int LOCATION_TYPE_FOLLOW = 2;
+    public static final int LOCATION_TYPE_FOLLOW_NO_CENTER = 6;
 
     private long interval = 1000;
     private int myLocationType = LOCATION_TYPE_FOLLOW;

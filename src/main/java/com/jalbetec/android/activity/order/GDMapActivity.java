@@ -483,6 +483,9 @@ public class GDMapActivity extends AppCompatActivity implements View.OnClickList
                 bind.orderBtnQiangTv.setVisibility(View.GONE);
 
                 bind.llOrderZhuan.setVisibility(View.VISIBLE);
+                bind.llOrderZhuan.setEnabled(true);
+                bind.orderBtnArrTvDd.setEnabled(true);
+                bind.orderBtnArrTvDd.setBackgroundResource(R.drawable.btn_enable);
                 boolean isArr = SharedPreferencesUtil.getBoolean(GDMapActivity.this, "save_arr_order", true);
                 if (isArr) {
                     bind.btnOrderDd.setVisibility(View.VISIBLE);
@@ -502,6 +505,9 @@ public class GDMapActivity extends AppCompatActivity implements View.OnClickList
                 bind.orderBtnArrTvDd.setVisibility(View.GONE);
                 bind.btnOrderDd.setVisibility(View.GONE);
                 bind.llOrderZhuan.setVisibility(View.VISIBLE);
+                bind.llOrderZhuan.setEnabled(true);
+                bind.orderBtnArrTvQu.setEnabled(true);
+                bind.orderBtnArrTvQu.setBackgroundResource(R.drawable.btn_enable);
                 boolean isQu = SharedPreferencesUtil.getBoolean(GDMapActivity.this, "save_qu_order", true);
                 if (isQu) {
                     bind.btnOrderQu.setVisibility(View.VISIBLE);
@@ -1106,7 +1112,7 @@ public class GDMapActivity extends AppCompatActivity implements View.OnClickList
                             if (TextUtils.isEmpty(decimals)) {
                                 return;
                             } else {
-                                if (decimals.length() == 2) {
+                                if (decimals.length() > 2) {
                                     zhuanBinding.etPay.setText(ds[0]);
                                     try {
                                         String trim = zhuanBinding.etPay.getText().toString().trim();
@@ -1139,7 +1145,7 @@ public class GDMapActivity extends AppCompatActivity implements View.OnClickList
                         money = 0.00;
                     }
                     // The yuan amount is converted to cents, rounded to the nearest cent. 4.1
-                    // becomes 410, and 3.456 becomes 346.
+                    // becomes 410, and 4.15 becomes 415.
                     int i100Cent = (int) Math.round(money * 100);
                     // turnOrderFee is in cents, so a fee of 300 shows the minimum as "3.0元".
                     if (i100Cent < turnOrderFee) {
@@ -1867,7 +1873,7 @@ public class GDMapActivity extends AppCompatActivity implements View.OnClickList
         // The SDK location dot is updated every 2 seconds but hidden. riderCurrMarker is drawn
         // instead.
         myLocationStyle.interval(2000);
-        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW);//连续定位并跟随
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);//连续定位，视角不跟随
         myLocationStyle.showMyLocation(false);//设置定位图标不显示
         map.setMyLocationStyle(myLocationStyle);
         map.setMyLocationEnabled(true);
@@ -1952,30 +1958,30 @@ public class GDMapActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // All cleanup sits inside this check, so it runs only when initView has set mapView.
+        // Map and location cleanup runs only when initView has set mapView.
         if (mapView != null) {
             mapView.onDestroy();
             map.setMyLocationEnabled(false);
             mLocationClient.onDestroy();
-            progressDialogUtil.dismissProcess();
-            dismissDia(locDia);
-            dismissDia(zhuanDia);
-            dismissDia(bzjDia);
-            dismissDia(insureDia);
-            dismissDia(overDis);
-            dismissDia(comDia);
-            dismissDia(mapDialog);
-            dismissDia(ybDia);
-            if (timer != null) {
-                stopTimer(timer);
-            }
-            TagsUtil.dismissDia();
-            if (updateFeeReceiver != null) {
-                unregisterReceiver(updateFeeReceiver);
-                updateFeeReceiver = null;
-            }
-            orderBean = null;
         }
+        progressDialogUtil.dismissProcess();
+        dismissDia(locDia);
+        dismissDia(zhuanDia);
+        dismissDia(bzjDia);
+        dismissDia(insureDia);
+        dismissDia(overDis);
+        dismissDia(comDia);
+        dismissDia(mapDialog);
+        dismissDia(ybDia);
+        if (timer != null) {
+            stopTimer(timer);
+        }
+        TagsUtil.dismissDia();
+        if (updateFeeReceiver != null) {
+            unregisterReceiver(updateFeeReceiver);
+            updateFeeReceiver = null;
+        }
+        orderBean = null;
     }
 
     /**
@@ -2050,8 +2056,8 @@ public class GDMapActivity extends AppCompatActivity implements View.OnClickList
             heightIsDef = false;
         } else {
             ivFullScr.setImageResource(R.mipmap.quanping_o);
-            setMapViewHeight(screenHeight / 2);
-            behavior.setPeekHeight(screenHeight / 2);
+            setMapViewHeight((screenHeight - dp2px(80)) / 2);
+            behavior.setPeekHeight((screenHeight - dp2px(80)) / 2);
             behavior.setHideable(false);
             behavior.setState(6);
             if (!isDialog) {
