@@ -85,6 +85,8 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
     private List<OrderPathPlanBean> orderList = new ArrayList<>();
     private List<RideRouteOverlay> rideRouteOverlayList = new ArrayList<>();
     private List<LatLng> latLngs = new ArrayList<>();
+    private List<Marker> planMarkers = new ArrayList<>();
+    private int planGeneration;
 
     private String riderId;
     private CountDownTimer start;
@@ -274,10 +276,14 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
         // merged into the new one.
         orderList.clear();
         overTimeOrderList.clear();
+        final int generation = ++planGeneration;
         new OrderPathPlanRequest().request(this, new VolleyListenerInterface<JSONObject>(this) {
             @Override
             public JSONObject onMySuccess(JSONObject response) {
                 Log.e("TAG", "路径规划: " + response);
+                if (generation != planGeneration) {
+                    return null;
+                }
                 int code = response.optInt("code");
                 if (code == 0) {
                     // A successful response replaces both countdowns. The old timers are cancelled
@@ -372,6 +378,7 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
                         // The waybill number is stored as a String, and the marker click listener
                         // parses it back with Long.valueOf.
                         marker.setObject(String.valueOf(waybillNo));
+                        planMarkers.add(marker);
                     }
                 }
             }
@@ -436,6 +443,7 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
 
                     if (waybillNo != null) {
                         marker.setObject(String.valueOf(waybillNo));
+                        planMarkers.add(marker);
                     }
                 } else if (locationType == 2) {
                     Marker marker = map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromView(getCusMarker(R.mipmap.son_tip, expectArriveTime, orderSequence))).position(start));
@@ -443,6 +451,7 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
 
                     if (waybillNo != null) {
                         marker.setObject(String.valueOf(waybillNo));
+                        planMarkers.add(marker);
                     }
                 }
             }
@@ -601,6 +610,7 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
 
                             if (waybillNo != null) {
                                 marker.setObject(String.valueOf(waybillNo));
+                                planMarkers.add(marker);
                             }
                         }
                     }
@@ -670,10 +680,14 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
             lat2 = endLat;
         }
         OrderDetailMapPlanRequest orderDetailMapPlanRequest = new OrderDetailMapPlanRequest(lng, lat, lng2, lat2, routeWay, waybillNo);
+        final int generation = planGeneration;
         orderDetailMapPlanRequest.request(this, new VolleyListenerInterface<JSONObject>(this) {
             @Override
             public JSONObject onMySuccess(JSONObject response) {
                 Log.e("MapPlanActivity", "路线详情: " + response);
+                if (generation != planGeneration) {
+                    return null;
+                }
                 int code = response.optInt("code");
                 if (code == 0) {
                     JSONObject data = response.optJSONObject("data");
@@ -836,9 +850,10 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
         }
         rideRouteOverlayList.clear();
 
-        // Only the plan's markers (they carry their waybill number) are removed here. latLngs is
-        // reset only when the map returns a screen-marker list.
-        List<Marker> marks = map.getMapScreenMarkers();
+        // Only the plan's markers (they carry their waybill number) are removed here, and latLngs
+        // is reset with them.
+        List<Marker> marks = new ArrayList<>(planMarkers);
+        planMarkers.clear();
         if (marks != null) {
             for (Marker marker : marks) {
                 if (marker != null) {
@@ -943,6 +958,11 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
             if (start != null) {
                 start.cancel();
                 start = null;
+            }
+
+            if (mapWayStart != null) {
+                mapWayStart.cancel();
+                mapWayStart = null;
             }
 
             clearMap();
