@@ -317,7 +317,7 @@ public class MapPlanOldActivity extends BaseActivity<ActivityMapPlanBinding> {
         if (mapScreenMarkers != null) {
             for (Marker mapScreenMarker : mapScreenMarkers) {
 
-                if (mapScreenMarker != null && !TextUtils.isEmpty(mapScreenMarker.getSnippet())) {
+                if (mapScreenMarker != null && mapScreenMarker.getObject() instanceof String) {
                     mapScreenMarker.remove();
                 }
             }
