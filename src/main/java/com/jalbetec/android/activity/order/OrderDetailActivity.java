@@ -141,6 +141,9 @@ public class OrderDetailActivity extends AppCompatActivity {
                     progressDialogUtil.dismissProcess();
                 }
             });
+        }else {
+            progressDialogUtil.dismissProcess();
+            ToastUtil.showShort(OrderDetailActivity.this,"暂未获取到定位，请稍后重试");
         }
     }
     /**
