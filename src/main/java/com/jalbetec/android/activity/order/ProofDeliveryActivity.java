@@ -43,6 +43,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,15 @@ public class ProofDeliveryActivity extends BaseActivity<ActivityProofDeliveryBin
      * one both mean "no photo taken".
      */
     private WeakReference<Bitmap> locBitmapWeakReference, goodsBitmapWeakReference;
+    /**
+     * Strong references that keep the chosen photos alive until they are deleted.
+     */
+    private Bitmap locBitmap, goodsBitmap;
+    /**
+     * Number of photo uploads still in flight, and whether any of them failed.
+     */
+    private int pendingUploads;
+    private boolean uploadFailed;
     private TakePhotoGridViewUtil takePhotoGridViewUtil;
     private DWApplication dwApp;
     private String lat, lng;
@@ -152,6 +162,7 @@ public class ProofDeliveryActivity extends BaseActivity<ActivityProofDeliveryBin
                 // Clearing the reference makes uploadImg reject the submission until a new photo
                 // is chosen. The next tap opens the picker again.
                 locBitmapWeakReference = null;
+                locBitmap = null;
             }
             // Drops Glide's hold on the view before the placeholder is loaded back in.
             Glide.with(this).clear(bind.ivLocal);
@@ -165,6 +176,7 @@ public class ProofDeliveryActivity extends BaseActivity<ActivityProofDeliveryBin
                     bitmap.recycle();
                 }
                 goodsBitmapWeakReference = null;
+                goodsBitmap = null;
             }
             Glide.with(this).clear(bind.ivGoods);
             Glide.with(this).load(R.mipmap.report_exc_iv).into(bind.ivGoods);
@@ -205,12 +217,16 @@ public class ProofDeliveryActivity extends BaseActivity<ActivityProofDeliveryBin
                         if (result.optInt("code") == 0) {//成功
                             JSONObject data = result.optJSONObject("data");
                             if (data != null) {
+                                pendingUploads = 0;
+                                uploadFailed = false;
                                 uploadOssImg(data);
-                                // Completion is requested right after the upload calls are queued.
-                                // The upload callbacks only log, so completion does not depend on
-                                // their outcome. orderCom's response is what dismisses the
-                                // progress dialog here.
-                                orderCom();
+                                // Completion is requested once every queued upload has succeeded.
+                                // With nothing to upload it is requested at once.
+                                if (pendingUploads == 0) {
+                                    orderCom();
+                                }
+                            } else if (progressDialogUtil != null && progressDialogUtil.isShowing()) {
+                                progressDialogUtil.dismissProcess();
                             }
                         } else {
                             if (progressDialogUtil != null && progressDialogUtil.isShowing()) {
@@ -238,8 +254,8 @@ public class ProofDeliveryActivity extends BaseActivity<ActivityProofDeliveryBin
     private void uploadOssImg(JSONObject jsonObject) {
         JSONObject location = jsonObject.optJSONObject("location");
         if (location != null) {
-            // The "location" and "goods" slots always upload the kept watermarked bitmaps. If a
-            // weak reference was cleared after the check in uploadImg, a null bitmap is passed on.
+            // The "location" and "goods" slots always upload the kept watermarked bitmaps. The
+            // strong fields keep both alive, so the weak references are still set here.
             Bitmap bitmap = locBitmapWeakReference.get();
             String fileName = location.optString("fileName");
             String link = location.optString("uploadLink");
@@ -281,19 +297,40 @@ public class ProofDeliveryActivity extends BaseActivity<ActivityProofDeliveryBin
     private void uploadOssFile(String fileName, String link, String callBack, String ossCallBackVar, Bitmap bitmap) {
 
         Log.e(TAG, "uploadOssFile: " + fileName);
+        // An empty link uploads nothing and never answers, so it is not waited for.
+        if (StringUtils.isNotNull(link)) pendingUploads++;
         VolleyRequestUtil.ossUploadFile(this, link, bitmap, callBack, ossCallBackVar, new VolleyListenerInterface<String>(this) {
             @Override
             public String onMySuccess(String result) {
                 Log.e(TAG, "oss 文件上传成功: " + result);
+                pendingUploads--;
+                onUploadDone();
                 return null;
             }
 
             @Override
             public void onMyError(VolleyError error) {
                 Log.e(TAG, "oss 文件上传失败: " + error);
+                uploadFailed = true;
+                pendingUploads--;
+                onUploadDone();
             }
         });
 
+    }
+
+    private void onUploadDone() {
+        if (pendingUploads > 0) {
+            return;
+        }
+        if (!uploadFailed) {
+            orderCom();
+        } else {
+            if (progressDialogUtil != null && progressDialogUtil.isShowing()) {
+                progressDialogUtil.dismissProcess();
+            }
+            ToastUtil.showShort(this, "图片上传失败，请重试");
+        }
     }
 
     private void showDialog(ImageView imageView) {
@@ -397,7 +434,10 @@ public class ProofDeliveryActivity extends BaseActivity<ActivityProofDeliveryBin
         try {
             // decodeStream gives null for data it cannot decode. The copy below then throws, and
             // the catch turns that into a toast instead of a crash.
-            Bitmap bit = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+            Bitmap bit;
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                bit = BitmapFactory.decodeStream(in);
+            }
             // RGB_565 drops alpha and uses 2 bytes per pixel instead of 4. A 1000x1000 photo then
             // takes about 2 MB instead of 4 MB. The copy is also mutable.
             bit = bit.copy(Bitmap.Config.RGB_565, true);
@@ -409,8 +449,8 @@ public class ProofDeliveryActivity extends BaseActivity<ActivityProofDeliveryBin
     }
 
     /**
-     * Watermarking waits on the server's time mark. On a network error only a log is written, and
-     * the chosen photo is dropped.
+     * Watermarking waits on the server's time mark. On a network error a log is written, the user
+     * is told, and the chosen photo is dropped.
      */
     private void getWatermark(Bitmap bit, ImageView imageView) {
         new DeliveryProofWaterMarkRequest().request(this, new VolleyListenerInterface<JSONObject>(this) {
@@ -435,12 +475,13 @@ public class ProofDeliveryActivity extends BaseActivity<ActivityProofDeliveryBin
                         // is only displayed and is not kept for upload.
                         int id = imageView.getId();
                         if (id == R.id.iv_local) {
-                            // Only this weak reference points at the bitmap from the activity. If
-                            // it is collected, the slot counts as empty both for previewing and
-                            // for the check in uploadImg.
+                            // The strong field keeps the bitmap alive until the photo is
+                            // deleted, so the weak reference stays valid.
+                            locBitmap = bitmap;
                             locBitmapWeakReference = new WeakReference<>(bitmap);
                             bind.ivLocalDel.setVisibility(View.VISIBLE);
                         } else if (id == R.id.iv_goods) {
+                            goodsBitmap = bitmap;
                             goodsBitmapWeakReference = new WeakReference<>(bitmap);
                             bind.ivGoodsDel.setVisibility(View.VISIBLE);
                         }
@@ -458,6 +499,7 @@ public class ProofDeliveryActivity extends BaseActivity<ActivityProofDeliveryBin
             @Override
             public void onMyError(VolleyError error) {
                 Log.e(TAG, "获取水印:error " + error);
+                ToastUtil.showShort(ProofDeliveryActivity.this, "获取水印失败，请重试");
             }
         });
     }
@@ -486,6 +528,10 @@ public class ProofDeliveryActivity extends BaseActivity<ActivityProofDeliveryBin
         // Completion needs the application's cached position even when the intent supplied lat and
         // lng. Without it the method returns and nothing is sent.
         if (dwApp == null || dwApp.getmLatLng() == null) {
+            if (progressDialogUtil != null && progressDialogUtil.isShowing()) {
+                progressDialogUtil.dismissProcess();
+            }
+            ToastUtil.showShort(this, "未获取到定位信息");
             return;
         }
 
