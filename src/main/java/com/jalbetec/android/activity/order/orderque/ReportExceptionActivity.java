@@ -252,6 +252,7 @@ public class ReportExceptionActivity extends BaseActivity<ActivityReportExceptio
             // new address chosen", so the literal must match in all three places.
             bind.tvQueLoc.setText("新地址定位");
             bind.etQueLoc.setText("");
+            gdLocation = null;
             // Only types 2 and 7 have location fields. The store-side or customer-side set is
             // cleared to match the type.
             if (queNo == 2) {
@@ -332,11 +333,15 @@ public class ReportExceptionActivity extends BaseActivity<ActivityReportExceptio
             progressDialogUtil.showProcess(this ,"上传中...", true, 5000);
         }
 
+        final List<String> batchUrl = imgUrl;
         UploadImgRequest request = new UploadImgRequest(imgPath);
         request.request(ReportExceptionActivity.this, new VolleyListenerInterface<JSONObject>(this) {
             @Override
             public JSONObject onMySuccess(JSONObject jsonObject) {
                 Log.e(TAG, "上传照片: " + jsonObject);
+                if (batchUrl != imgUrl) {
+                    return null;
+                }
                 if(jsonObject.optInt("code") == 0) {
                     JSONObject data = jsonObject.optJSONObject("data");
                     if (data != null) {
