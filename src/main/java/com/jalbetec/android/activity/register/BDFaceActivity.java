@@ -180,7 +180,8 @@ public class BDFaceActivity extends FaceLivenessActivity {
 
             @Override
             public void onMyError(VolleyError error) {
-
+                ToastUtil.showShort(BDFaceActivity.this,"网络异常，请重试");
+                BDFaceActivity.this.finish();
             }
         });
     }
@@ -230,9 +231,11 @@ public class BDFaceActivity extends FaceLivenessActivity {
 
                     @Override
                     public void onMyError(VolleyError error) {
-                        // On a network error only the dialog is closed and the activity stays
-                        // open.
+                        // On a network error a message is shown and this screen closes, so the
+                        // user can try again.
                         progressDialogUtil.dismissProcess();
+                        ToastUtil.showShort(BDFaceActivity.this,"网络异常，请重试");
+                        finish();
                     }
                 });
 
@@ -267,6 +270,8 @@ public class BDFaceActivity extends FaceLivenessActivity {
                     @Override
                     public void onMyError(VolleyError error) {
                         progressDialogUtil.dismissProcess();
+                        ToastUtil.showShort(BDFaceActivity.this,"网络异常，请重试");
+                        finish();
                     }
                 });
 
