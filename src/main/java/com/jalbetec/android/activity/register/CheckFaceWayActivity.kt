@@ -90,7 +90,7 @@ class CheckFaceWayActivity : BaseActivity<ActivityCheckFaceBinding>() {
                 getResultsFaceAil()
             } else {
                 var msg = intent.data?.getQueryParameter("msg")
-                ToastUtil.showShort(this, msg.toString())
+                ToastUtil.showShort(this, msg ?: "人脸核验失败")
             }
         }
     }
@@ -182,6 +182,11 @@ class CheckFaceWayActivity : BaseActivity<ActivityCheckFaceBinding>() {
         // Drops the dialog when the screen is hidden, for example while the verification app is in
         // front.
         progressDialogUtil?.safeDismiss()
+    }
+
+    override fun onDestroy() {
+        handle.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 
