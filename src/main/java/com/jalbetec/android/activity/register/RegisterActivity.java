@@ -75,6 +75,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     private boolean isClick = false;//是否点击‘加盟配送商’
     private boolean hasTenant = false;//是否选择配送商
     private boolean hasPhone = false;//是否输入了正确的手机号码
+    private boolean tenantLoading = false;//配送商列表是否正在请求
     private List<Long> agreeTitleId;
     private List<Integer> agreeTitleSize;
 
@@ -103,13 +104,15 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
      */
     private void initTenantList() {
         //请求数据
+        tenantLoading = true;
         TenantListRequest tenantListRequest = new TenantListRequest();
         tenantListRequest.request(this, new VolleyListenerInterface<JSONObject>(this) {
             @Override
             public JSONObject onMySuccess(JSONObject result) {
+                tenantLoading = false;
                 Log.e(TAG, "onMySuccess: " + result);
                 // Both lists are appended to, not cleared; a second load is only started from
-                // onClick while tenantNames is still empty.
+                // onClick while tenantNames is still empty and no load is running.
                 int code = result.optInt("code");
                 if (code == 0) {
                     try {
@@ -146,6 +149,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onMyError(VolleyError error) {
+                tenantLoading = false;
                 ToastUtil.showError(RegisterActivity.this);
             }
         });
@@ -231,9 +235,12 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void showAgreement(JSONArray data) {
-        // With no agreements the fixed user-agreement and privacy links stay visible and
-        // unchanged.
+        // With no agreements the fixed user-agreement and privacy links are shown again.
         if (data == null || data.length() == 0) {
+            bind.tvAgrTip.setVisibility(View.VISIBLE);
+            bind.tvYh.setVisibility(View.VISIBLE);
+            bind.tvYs.setVisibility(View.VISIBLE);
+            bind.tvPt.setText("");
         } else {
             bind.tvAgrTip.setVisibility(View.GONE);
             bind.tvYh.setVisibility(View.GONE);
@@ -256,12 +263,14 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     s = "《" + agreementTitle + "》";
                 }
 
-                // An entry without an id still shows its title text but gets no click span and
-                // adds nothing to the offsets.
+                // An entry without an id still shows its title text and advances the offsets but
+                // gets no click span.
+                agreeTitleSize.add(s.length());
                 if (!TextUtils.isEmpty(agreementText) && !TextUtils.equals(agreementText, "null")) {
-                    agreeTitleSize.add(s.length());
                     // Long.valueOf throws if the id is not a plain integer string.
                     agreeTitleId.add(Long.valueOf((String) agreementText));
+                } else {
+                    agreeTitleId.add(null);
                 }
                 stringBuffer.append(s);
 
@@ -274,9 +283,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             for (int j = 0; j < agreeTitleSize.size(); j++) {
                 int index = j;
                 // index is captured per loop pass so each span opens its own agreement id.
-                sp.setSpan(new Clickable((View view) -> {
-                    getAgreeDetail(agreeTitleId.get(index));
-                }), i, i + agreeTitleSize.get(j), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                if (agreeTitleId.get(index) != null) {
+                    sp.setSpan(new Clickable((View view) -> {
+                        getAgreeDetail(agreeTitleId.get(index));
+                    }), i, i + agreeTitleSize.get(j), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
                 i += agreeTitleSize.get(j);
             }
             ForegroundColorSpan fcgreen = new ForegroundColorSpan(getResources().getColor(R.color.tv_0091FF, null));
@@ -387,7 +398,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             case R.id.tv_rg_ps_showing:
                 //点击后，数据请求成功后展示
                 isClick = true;
-                if (tenantNames.isEmpty()) {
+                if (tenantNames.isEmpty() && !tenantLoading) {
                     initTenantList();
                 }
                 //隐藏键盘
