@@ -188,6 +188,7 @@ public class RegisterInfoActivity extends AppCompatActivity implements View.OnCl
                     btnSfz();
                 } else {
                     sfz_name = false;
+                    btnSfz();
                 }
             }
         });
@@ -215,8 +216,12 @@ public class RegisterInfoActivity extends AppCompatActivity implements View.OnCl
                         btnSfz();
                     }else {
                         sfz_num = false;
+                        btnSfz();
                         ToastUtil.showShort(RegisterInfoActivity.this,"身份证号格式错误");
                     }
+                } else {
+                    sfz_num = false;
+                    btnSfz();
                 }
             }
         });
@@ -505,6 +510,7 @@ public class RegisterInfoActivity extends AppCompatActivity implements View.OnCl
         try {
             InputStream is = getContentResolver().openInputStream(uri);
             Bitmap img = BitmapFactory.decodeStream(is);
+            is.close();
             Bitmap zoom = BitmapCompressUtils.imageZoom(img, 100);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             zoom.compress(Bitmap.CompressFormat.JPEG, 75, bos);
