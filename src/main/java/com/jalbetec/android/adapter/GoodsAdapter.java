@@ -16,8 +16,8 @@ public class GoodsAdapter extends BaseAdapter {
     private List<CommodityDetailVoList> mList;
     private Context context;
     /**
-     * Running sum of price × quantity, in the same unit as commodityPrice. It is added to on every
-     * getView call, including repeat calls for the same row.
+     * Sum of price × quantity over the list, in the same unit as commodityPrice. It is recomputed
+     * on every getView call.
      */
     public int moneyTotalGoods = 0;
 
@@ -58,8 +58,16 @@ public class GoodsAdapter extends BaseAdapter {
         orderGoodsMoney.setText("￥" + String.format("%.2f", d));
         orderGoodsName.setText(mList.get(position).getCommodityName());
         orderGoodsNum.setText("x" + commodityQuantity);
-        moneyTotalGoods += commodityPrice * commodityQuantity;
+        moneyTotalGoods = sumGoods();
         return inflate;
+    }
+
+    private int sumGoods() {
+        int total = 0;
+        for (CommodityDetailVoList item : mList) {
+            total += item.getCommodityPrice() * item.getCommodityQuantity();
+        }
+        return total;
     }
 
     public int getMoneyTotalGoods() {
