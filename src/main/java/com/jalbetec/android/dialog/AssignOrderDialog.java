@@ -81,8 +81,9 @@ public class AssignOrderDialog {
         binding = DialogOrderBinding.inflate(topActivity.getLayoutInflater());
         assignDialog.setContentView(binding.getRoot());
         // The dialog can only be left through its close button or the order actions, not by
-        // tapping outside.
+        // tapping outside or pressing back.
         assignDialog.setCanceledOnTouchOutside(false);
+        assignDialog.setCancelable(false);
         Window window = assignDialog.getWindow();
         window.setBackgroundDrawableResource(R.drawable.dialog_bg_stroke);
         window.setGravity(Gravity.CENTER);
@@ -115,6 +116,7 @@ public class AssignOrderDialog {
         binding.btnTvReceiveAllOrder.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(android.view.View view) {
+                if (dwApp.getmLatLng() == null) return;
                 if (orderList != null && orderList.size() > 0) {
                     for (int i = 0; i < orderList.size(); i++) {
                         OrderListBean orderListBean = orderList.get(i);
@@ -213,6 +215,8 @@ public class AssignOrderDialog {
                             if (time == 0) {
                                 send();
                                 newOrderAdapter.removeItem(i);
+                                i--;
+                                continue;
                             }
                             if (time < 0) {
                                 orderListBean.setAssignTime(0);
@@ -469,18 +473,22 @@ public class AssignOrderDialog {
                 holder.bind.btnCancel.setText("拒绝(" + orderListBean.getAssignTime() + "s)");
                 holder.bind.btnSure.setText("接受");
             }
-            // The click listeners capture the bind-time position. They are reset on every full
-            // bind.
+            // The click listeners read the holder's current position at click time. They are
+            // reset on every full bind.
             holder.bind.btnCancel.setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
-                    refuseOrder(position, finalRefuseType);
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    refuseOrder(pos, finalRefuseType);
                 }
             });
             holder.bind.btnSure.setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
-                    receiveOrder(receiveType, position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    receiveOrder(receiveType, pos);
                 }
             });
             //骑手标签
@@ -522,7 +530,7 @@ public class AssignOrderDialog {
                     // or toast.
                     if (code == 0) {
                         send();
-                        removeItem(position);
+                        removeItem(orderList.indexOf(orderListBean));
                     } else if (1001 == code) {
                         dismiss();
                         String msg = result.optString("msg");
@@ -610,7 +618,7 @@ public class AssignOrderDialog {
                     // just show msg.
                     if (code == 0) {
                         send();
-                        removeItem(position);
+                        removeItem(orderList.indexOf(orderListBean));
                     } else {
                         String msg = result.optString("msg");
                         ToastUtil.showShort(topActivity, msg);
@@ -623,10 +631,10 @@ public class AssignOrderDialog {
         private void removeItem(int position) {
             // Out-of-range positions are ignored. An empty list afterwards always closes the
             // dialog.
-            if (orderList != null && orderList.size() > 0 && orderList.size() > position) {
+            if (orderList != null && orderList.size() > 0 && position >= 0 && orderList.size() > position) {
                 orderList.remove(position);
                 if (newOrderAdapter != null) {
-                    newOrderAdapter.notifyItemChanged(position);
+                    newOrderAdapter.notifyItemRemoved(position);
                 }
             }
             if (list.size() == 0) {
