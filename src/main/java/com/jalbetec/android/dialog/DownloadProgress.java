@@ -13,9 +13,11 @@ public class DownloadProgress {
     }
 
     /**
-     * Each call builds a new dialog. updateProgress() and dismiss() act only on the latest one.
+     * Each call closes a dialog still showing, then builds a new one. updateProgress() and
+     * dismiss() act on that one.
      */
     public void showDownloadProgress(int total) {
+        dismiss();
         progressDialog = new ProgressDialog(context);
         progressDialog.setTitle("正在下载");
         progressDialog.setMax(total);
