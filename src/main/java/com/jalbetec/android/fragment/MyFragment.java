@@ -34,6 +34,12 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> implements View.
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        bind = null;
+        super.onDestroyView();
+    }
+
     private void initData() {
         if (dwApp == null) {
             // The cast requires the app's Application class to be DWApplication. Otherwise it
