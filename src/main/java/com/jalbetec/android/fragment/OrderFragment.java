@@ -150,6 +150,8 @@ public class OrderFragment extends BaseFragment<FrangmentOrderBinding> implement
     private static int orderCount;
 
     private int currSort;
+    private CompoundButton orderSettingSwitch;
+    private boolean revertingOrderSetting = false;
     private int isRealName = 0;
     private boolean isFirst = true;
 
@@ -948,6 +950,7 @@ public class OrderFragment extends BaseFragment<FrangmentOrderBinding> implement
 
         boolean setting = SharedPreferencesUtil.getBoolean(getContext(), "ORDER_SETTING", false);
         diaTakeOrder.sc.setChecked(setting);
+        orderSettingSwitch = diaTakeOrder.sc;
 
         takeOrderDia.show();
 
@@ -956,6 +959,9 @@ public class OrderFragment extends BaseFragment<FrangmentOrderBinding> implement
         diaTakeOrder.sc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (revertingOrderSetting) {
+                    return;
+                }
                 if (isChecked) {
                     accOrderSetting(1);
                 } else {
@@ -969,6 +975,7 @@ public class OrderFragment extends BaseFragment<FrangmentOrderBinding> implement
         String token = SharedPreferencesUtil.getString(getContext(), "save_token", "NONE");
         String tenantCode = SharedPreferencesUtil.getString(getContext(), "TENANT_CODE", "NONE");
         AcceptOrderSettingRequest acceptOrderSettingRequest = new AcceptOrderSettingRequest(token, tenantCode, status);
+        CompoundButton sw = orderSettingSwitch;
         acceptOrderSettingRequest.request(getContext(), new VolleyListenerInterface<JSONObject>(getContext()) {
             @Override
             public JSONObject onMySuccess(JSONObject result) {
@@ -980,14 +987,25 @@ public class OrderFragment extends BaseFragment<FrangmentOrderBinding> implement
                 } else {
                     String msg = result.optString("msg");
                     ToastUtil.showShort(getContext(), msg);
+                    revertOrderSetting(sw, status);
                 }
                 return null;
             }
 
             @Override
             public void onMyError(VolleyError error) {
+                revertOrderSetting(sw, status);
             }
         });
+    }
+
+    private void revertOrderSetting(CompoundButton sw, int status) {
+        if (sw == null) {
+            return;
+        }
+        revertingOrderSetting = true;
+        sw.setChecked(1 != status);
+        revertingOrderSetting = false;
     }
 
     private void showMyDialog() {
