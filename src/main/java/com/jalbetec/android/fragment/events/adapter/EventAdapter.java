@@ -106,6 +106,8 @@ public class EventAdapter extends BaseAdapter {
             if (StringUtils.isNotNull(itemAward)) {
                 holder.tvItemAward.setText(itemAward);
                 holder.tvItemAward.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvItemAward.setVisibility(View.INVISIBLE);
             }
         } else {
             holder.tvItemAward.setTextColor(context.getResources().getColor(R.color.tv_red_DD3700 ,null));
