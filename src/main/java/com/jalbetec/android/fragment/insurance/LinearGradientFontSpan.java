@@ -44,9 +44,9 @@ public class LinearGradientFontSpan extends ReplacementSpan {
                      float x, int top, int y, int bottom, Paint paint) {
 
         if (isLeftToRight) {
-            // The gradient starts at canvas x=0, not at the span's x. With REPEAT, text past mSize
-            // starts the colours again. For example, mSize 120 gives one cycle over 0..120.
-            Shader mShader = new LinearGradient(0, 0, mSize, 0,
+            // The gradient starts at the span's x. With REPEAT, text past x + mSize
+            // starts the colours again. For example, mSize 120 gives one cycle over x..x+120.
+            Shader mShader = new LinearGradient(x, 0, x + mSize, 0,
                     // 控制方向
                     startColor, endColor, Shader.TileMode.REPEAT);
             // The shader stays set on the paint passed in after drawing.
