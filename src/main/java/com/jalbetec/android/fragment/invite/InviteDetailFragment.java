@@ -145,6 +145,12 @@ public class InviteDetailFragment extends BaseFragment<FragmentInviteDetailBindi
 
             // The tasks in this list choose their slot by sort, not by their position in the list.
             // A sort outside 1 to 6 matches no case, so that task is not shown.
+            holder.task1.setVisibility(View.GONE);
+            holder.task2.setVisibility(View.GONE);
+            holder.task3.setVisibility(View.GONE);
+            holder.task4.setVisibility(View.GONE);
+            holder.task5.setVisibility(View.GONE);
+            holder.task6.setVisibility(View.GONE);
             List<InviteProgressTaskBean> taskBeanList = bean.getTaskBeanList();
             for (int i = 0; i < taskBeanList.size(); i++) {
                 InviteProgressTaskBean inviteProgressTaskBean = taskBeanList.get(i);
@@ -170,12 +176,14 @@ public class InviteDetailFragment extends BaseFragment<FragmentInviteDetailBindi
                         // "3" and "/8".
                         holder.taskCount1.setText("/" + registerAfterOrder);
                         // The time range is written only when both ends are present. Otherwise the
-                        // view keeps its layout default or the text from a reused row.
+                        // view is cleared.
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                             holder.taskTime1.setText(TimeUtil.conventionFormat(startTime) + "-" + TimeUtil.conventionFormat(endTime));
+                        } else {
+                            holder.taskTime1.setText("");
                         }
-                        // Slots are only ever made visible here. Their hidden state comes from the
-                        // item layout.
+                        // Every slot is hidden before the loop and made visible here only when a
+                        // task fills it.
                         holder.task1.setVisibility(View.VISIBLE);
                         // 任务状态（0:已完成 1:未完成 2:已逾期)
                         switch (status) {
@@ -244,6 +252,8 @@ public class InviteDetailFragment extends BaseFragment<FragmentInviteDetailBindi
                         holder.taskCount2.setText("/" + registerAfterOrder);
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                             holder.taskTime2.setText(TimeUtil.conventionFormat(startTime) + "-" + TimeUtil.conventionFormat(endTime));
+                        } else {
+                            holder.taskTime2.setText("");
                         }
                         holder.task2.setVisibility(View.VISIBLE);
                         switch (status) {
@@ -291,6 +301,8 @@ public class InviteDetailFragment extends BaseFragment<FragmentInviteDetailBindi
                         holder.taskCount3.setText("/" + registerAfterOrder);
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                             holder.taskTime3.setText(TimeUtil.conventionFormat(startTime) + "-" + TimeUtil.conventionFormat(endTime));
+                        } else {
+                            holder.taskTime3.setText("");
                         }
                         holder.task3.setVisibility(View.VISIBLE);
                         switch (status) {
@@ -338,6 +350,8 @@ public class InviteDetailFragment extends BaseFragment<FragmentInviteDetailBindi
                         holder.taskCount4.setText("/" + registerAfterOrder);
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                             holder.taskTime4.setText(TimeUtil.conventionFormat(startTime) + "-" + TimeUtil.conventionFormat(endTime));
+                        } else {
+                            holder.taskTime4.setText("");
                         }
                         holder.task4.setVisibility(View.VISIBLE);
                         switch (status) {
@@ -385,6 +399,8 @@ public class InviteDetailFragment extends BaseFragment<FragmentInviteDetailBindi
                         holder.taskCount5.setText("/" + registerAfterOrder);
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                             holder.taskTime5.setText(TimeUtil.conventionFormat(startTime) + "-" + TimeUtil.conventionFormat(endTime));
+                        } else {
+                            holder.taskTime5.setText("");
                         }
                         holder.task5.setVisibility(View.VISIBLE);
                         switch (status) {
@@ -432,6 +448,8 @@ public class InviteDetailFragment extends BaseFragment<FragmentInviteDetailBindi
                         holder.taskCount6.setText("/" + registerAfterOrder);
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                             holder.taskTime6.setText(TimeUtil.conventionFormat(startTime) + "-" + TimeUtil.conventionFormat(endTime));
+                        } else {
+                            holder.taskTime6.setText("");
                         }
                         holder.task6.setVisibility(View.VISIBLE);
                         switch (status) {
