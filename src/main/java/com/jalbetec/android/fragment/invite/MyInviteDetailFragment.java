@@ -149,7 +149,13 @@ public class MyInviteDetailFragment extends BaseFragment<FragmentMyInviteDetailB
             holder.taskMoney.setText(inviteMoney + "");
             List<InviteProgressTaskBean> taskBeanList = inviteBean.getTaskBeanList();
             // A task writes only into the slot its sort names. Slots no task in this list names
-            // are not touched here.
+            // stay hidden.
+            holder.task1.setVisibility(View.GONE);
+            holder.task2.setVisibility(View.GONE);
+            holder.task3.setVisibility(View.GONE);
+            holder.task4.setVisibility(View.GONE);
+            holder.task5.setVisibility(View.GONE);
+            holder.task6.setVisibility(View.GONE);
             for (int j = 0; j < taskBeanList.size(); j++) {
                 InviteProgressTaskBean taskBean = taskBeanList.get(j);
                 // Same hundredths conversion as above: 500 shows as "5.0元".
@@ -171,9 +177,11 @@ public class MyInviteDetailFragment extends BaseFragment<FragmentMyInviteDetailB
                         holder.taskNum1.setText(completedOrder + "");
                         holder.taskCount1.setText("/" + registerAfterOrder);
                         // The time range is written only when both ends are present; otherwise the
-                        // view keeps the text it had.
+                        // view is cleared.
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                             holder.taskTime1.setText(TimeUtil.conventionFormat(startTime)+ "-" + TimeUtil.conventionFormat(endTime));
+                        } else {
+                            holder.taskTime1.setText("");
                         }
                         holder.task1.setVisibility(View.VISIBLE);
                         // The switch unboxes isComplete as well, so it must be non-null. 0 is
@@ -245,6 +253,8 @@ public class MyInviteDetailFragment extends BaseFragment<FragmentMyInviteDetailB
                         holder.taskCount2.setText("/" + registerAfterOrder);
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                             holder.taskTime2.setText(TimeUtil.conventionFormat(startTime)+ "-" + TimeUtil.conventionFormat(endTime));
+                        } else {
+                            holder.taskTime2.setText("");
                         }
                         holder.task2.setVisibility(View.VISIBLE);
                         switch (isComplete) {
@@ -295,6 +305,8 @@ public class MyInviteDetailFragment extends BaseFragment<FragmentMyInviteDetailB
                         holder.taskCount3.setText("/" + registerAfterOrder);
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                             holder.taskTime3.setText(TimeUtil.conventionFormat(startTime)+ "-" + TimeUtil.conventionFormat(endTime));
+                        } else {
+                            holder.taskTime3.setText("");
                         }
                         holder.task3.setVisibility(View.VISIBLE);
                         switch (isComplete) {
@@ -345,6 +357,8 @@ public class MyInviteDetailFragment extends BaseFragment<FragmentMyInviteDetailB
                         holder.taskCount4.setText("/" + registerAfterOrder);
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                             holder.taskTime4.setText(TimeUtil.conventionFormat(startTime)+ "-" + TimeUtil.conventionFormat(endTime));
+                        } else {
+                            holder.taskTime4.setText("");
                         }
                         holder.task4.setVisibility(View.VISIBLE);
 
@@ -396,6 +410,8 @@ public class MyInviteDetailFragment extends BaseFragment<FragmentMyInviteDetailB
                         holder.taskCount5.setText("/" + registerAfterOrder);
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                             holder.taskTime5.setText(TimeUtil.conventionFormat(startTime)+ "-" + TimeUtil.conventionFormat(endTime));
+                        } else {
+                            holder.taskTime5.setText("");
                         }
                         holder.task5.setVisibility(View.VISIBLE);
                         switch (isComplete) {
@@ -446,6 +462,8 @@ public class MyInviteDetailFragment extends BaseFragment<FragmentMyInviteDetailB
                         holder.taskCount6.setText("/" + registerAfterOrder);
                         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
                             holder.taskTime6.setText(TimeUtil.conventionFormat(startTime)+ "-" + TimeUtil.conventionFormat(endTime));
+                        } else {
+                            holder.taskTime6.setText("");
                         }
                         holder.task6.setVisibility(View.VISIBLE);
                         switch (isComplete) {
