@@ -99,28 +99,26 @@ public class NewOrderFragment extends BaseFragment<FragmentNewOrderBinding> {
             newOrderTimerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    // The size is checked again inside the loop because the list can be cleared or
-                    // shortened on the main thread while this runs on the timer thread.
-                    if (orderList == null || orderList.size() <= 0) return;
-                    for (int i = 0; i < orderList.size(); i++) {
-                        if (orderList != null && orderList.size() > 0 && i < orderList.size()) {
+                    // The tick is handed to the UI thread, so the list is only read and changed on
+                    // the main thread, where refreshes and broadcasts also change it. A tick posted
+                    // before the timer was cancelled is dropped.
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(() -> {
+                        if (newOrderTimerTask != this || orderList == null || orderList.size() <= 0) return;
+                        for (int i = 0; i < orderList.size(); i++) {
                             try {
                                 int time = (int) (orderList.get(i).getTimeSecond() - 1);
                                 orderList.get(i).setTimeSecond(time);
-                                if (getActivity() != null) {
-                                    // The index is copied into a final local so the lambda posted
-                                    // to the UI thread can capture it.
-                                    int finalI = i;
-                                    // The payload 1 sends the change to the three-argument
-                                    // onBindViewHolder, so each tick redraws only the countdown
-                                    // text and not the whole row.
-                                    getActivity().runOnUiThread(() -> adapter.notifyItemChanged(finalI, 1));
-                                }
+                                // The payload 1 sends the change to the three-argument
+                                // onBindViewHolder, so each tick redraws only the countdown
+                                // text and not the whole row.
+                                adapter.notifyItemChanged(i, 1);
                             } catch (Exception e) {
                                 Log.e(TAG, "run:转换异常 " + e);
                             }
                         }
-                    }
+                    });
                 }
             };
             // The first tick fires one second after the list loads, then once per second. Each
