@@ -182,60 +182,60 @@ public class OrderArriveFragment extends BaseFragment<FragmentOrderArriveBinding
              * 实例化定时任务
              */
             final int[] runNum = {0};
-            // Runs on the Timer thread, not the UI thread. UI work is posted through
-            // runOnUiThread, and any exception is only logged so one bad tick does not kill the
-            // timer.
+            // Each tick is posted to the UI thread, where orderList is also changed. Any exception
+            // is only logged so one bad tick does not kill the timer.
             arrOrderTimerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    try {
-                        // Counts ticks from 1 to 60, so the arriveStoreTime block runs once a
-                        // minute. getArrOrders cancels the timer and this creates a fresh counter,
-                        // so the minute restarts at every reload.
-                        runNum[0]++;
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
+                        try {
+                            // Counts ticks from 1 to 60, so the arriveStoreTime block runs once a
+                            // minute. getArrOrders cancels the timer and this creates a fresh counter,
+                            // so the minute restarts at every reload.
+                            runNum[0]++;
 
-                        if (orderList != null && orderList.size() > 0) {
-                            for (int i = 0; i < orderList.size(); i++) {
-                                // The list is cleared and refilled on the UI thread while this
-                                // loop runs, so size is checked again for every index.
-                                if (orderList == null || orderList.size() <= 0 || i >= orderList.size()) {
-                                    continue;
-                                }
-                                OrderListBean Order = orderList.get(i);
-                                long timeSecond = Order.getTimeSecond();
-                                // Decreases by one second per tick. Values go below zero once the
-                                // order is overdue, and the row then shows the overdue text.
-                                Order.setTimeSecond((int) (timeSecond - 1));
-                                int finalI = i;
-                                if (getActivity() != null) {
+                            if (orderList != null && orderList.size() > 0) {
+                                for (int i = 0; i < orderList.size(); i++) {
+                                    if (orderList == null || orderList.size() <= 0 || i >= orderList.size()) {
+                                        continue;
+                                    }
+                                    OrderListBean Order = orderList.get(i);
+                                    long timeSecond = Order.getTimeSecond();
+                                    // Decreases by one second per tick. Values go below zero once the
+                                    // order is overdue, and the row then shows the overdue text.
+                                    Order.setTimeSecond((int) (timeSecond - 1));
                                     // Payload 1 makes the adapter take the partial path, which
                                     // only rewrites the countdown text.
-                                    getActivity().runOnUiThread(() -> adapter.notifyItemChanged(finalI, 1));
-                                }
+                                    adapter.notifyItemChanged(i, 1);
 
-                                // Only status 30 orders have their minute counter reduced.
-                                // Example: a value of 3 becomes 2 at the 60th tick and plays the
-                                // sound, becomes 1 a minute later and plays again, then 0, after
-                                // which the > 0 check stops it.
-                                if (runNum[0] == 60 && 30 == Order.getWaybillStatus()) {
-                                    if (Order.getArriveStoreTime() != null && Order.getArriveStoreTime() > 0) {
-                                        Integer arriveStoreTime = Order.getArriveStoreTime() - 1;
-                                        if (arriveStoreTime == 1 || arriveStoreTime == 2) {
-                                            new MediaPlayUtils(getContext()).playArrOverTime();
+                                    // Only status 30 orders have their minute counter reduced.
+                                    // Example: a value of 3 becomes 2 at the 60th tick and plays the
+                                    // sound, becomes 1 a minute later and plays again, then 0, after
+                                    // which the > 0 check stops it.
+                                    if (runNum[0] == 60 && 30 == Order.getWaybillStatus()) {
+                                        if (Order.getArriveStoreTime() != null && Order.getArriveStoreTime() > 0) {
+                                            Integer arriveStoreTime = Order.getArriveStoreTime() - 1;
+                                            if (arriveStoreTime == 1 || arriveStoreTime == 2) {
+                                                new MediaPlayUtils(getContext()).playArrOverTime();
+                                            }
+                                            Order.setArriveStoreTime(arriveStoreTime);
                                         }
-                                        Order.setArriveStoreTime(arriveStoreTime);
                                     }
                                 }
+                                // Reset after the whole list has been processed, so every order saw
+                                // runNum == 60 on this tick.
+                                if (runNum[0] == 60) {
+                                    runNum[0] = 0;
+                                }
                             }
-                            // Reset after the whole list has been processed, so every order saw
-                            // runNum == 60 on this tick.
-                            if (runNum[0] == 60) {
-                                runNum[0] = 0;
-                            }
+                        } catch (Exception e) {
+                            Log.e(TAG, "run: " + e);
                         }
-                    } catch (Exception e) {
-                        Log.e(TAG, "run: " + e);
-                    }
+                    });
                 }
             };
             // First tick after 1000 ms, then every 1000 ms.
@@ -314,7 +314,7 @@ public class OrderArriveFragment extends BaseFragment<FragmentOrderArriveBinding
                      * 创建计时器
                      */
                     createTimer();
-                    int length = jsonData.length();
+                    int length = jsonData == null ? 0 : jsonData.length();
                     if (getActivity() != null && isAutoSwitchToShipping && length == 0) {
                         ((HomeActivity) getActivity()).autoSwitchFragment(2);
                     }
@@ -334,6 +334,7 @@ public class OrderArriveFragment extends BaseFragment<FragmentOrderArriveBinding
                     }
                     showOrderList(jsonData);
                 } else {
+                    createTimer();
                     String strMsg = result.optString("msg");
                     ToastUtil.showShort(getContext(), strMsg);
                 }
@@ -344,6 +345,7 @@ public class OrderArriveFragment extends BaseFragment<FragmentOrderArriveBinding
             public void onMyError(VolleyError error) {
                 progressDialogUtil.dismissProcess();
                 bind.sr.finishRefresh();
+                createTimer();
             }
         });
     }
@@ -731,6 +733,8 @@ public class OrderArriveFragment extends BaseFragment<FragmentOrderArriveBinding
                 } else {
                     holder.bind.tvOrderId.setText(orderId);
                 }
+            } else {
+                holder.bind.tvOrderId.setText("");
             }
 
             // Divides by 1000 and shows two decimals. Example: 1234 shows "1.23" above "km".
@@ -847,9 +851,7 @@ public class OrderArriveFragment extends BaseFragment<FragmentOrderArriveBinding
             // 是否将问题订单tip插入到第一个
             boolean isTicketTag = tvTicketStatusLabel != null;
             if (isTicketTag) {
-                if (tags == null) {
-                    tags = new ArrayList<>();
-                }
+                tags = tags == null ? new ArrayList<>() : new ArrayList<>(tags);
                 tags.add(0, tvTicketStatusLabel);
             }
             if (tags != null && tags.size() > 0) {
