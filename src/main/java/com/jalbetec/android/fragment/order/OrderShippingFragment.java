@@ -145,7 +145,8 @@ public class OrderShippingFragment extends BaseFragment<FragmentOrderCompleteBin
     /**
      * Starts the one-second countdown, at most one timer at a time because a non-null timer is
      * left running. The first tick comes 1 s after scheduling, and each tick takes one second off
-     * every order's timeSecond. The task runs on the Timer's own thread, not the UI thread.
+     * every order's timeSecond. The task posts each tick to the UI thread, where orderList is
+     * also changed.
      */
     private void createTimer() {
         if (comOrderTimer == null) {
@@ -154,42 +155,40 @@ public class OrderShippingFragment extends BaseFragment<FragmentOrderCompleteBin
 
                 @Override
                 public void run() {
-                    try {
-                        if (orderList != null && orderList.size() > 0) {
-                            //修改时间
-                            for (int i1 = 0; i1 < orderList.size(); i1++) {
-                                // The size is checked again on every pass because the main thread
-                                // can clear or refill orderList between ticks. Without this check,
-                                // get(i1) could run past the end of the list.
-                                if (orderList != null && orderList.size() > 0 && i1 < orderList.size()) {
-                                    OrderListBean orderListBean = orderList.get(i1);
-                                    int timeSecond = (int) orderListBean.getTimeSecond();
-                                    timeSecond -= 1;
-                                    // The voice prompt plays only when the new value lands exactly
-                                    // on 300, 120 or 60 seconds. For example, 301 becomes 300 and
-                                    // the prompt plays. A value that skips past these marks, such
-                                    // as after a reload, gets no prompt.
-                                    if (timeSecond == 300 || timeSecond == 120 || timeSecond == 60) {
-                                        //播放语音
-                                        MediaPlayUtils mediaPlayUtils = new MediaPlayUtils(getContext());
-                                        mediaPlayUtils.playComOverTime();
-                                    }
-                                    orderListBean.setTimeSecond(timeSecond);
-                                    if (getActivity() != null) {
-                                        int finalI = i1;
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
+                        try {
+                            if (orderList != null && orderList.size() > 0) {
+                                //修改时间
+                                for (int i1 = 0; i1 < orderList.size(); i1++) {
+                                    if (orderList != null && orderList.size() > 0 && i1 < orderList.size()) {
+                                        OrderListBean orderListBean = orderList.get(i1);
+                                        int timeSecond = (int) orderListBean.getTimeSecond();
+                                        timeSecond -= 1;
+                                        // The voice prompt plays only when the new value lands exactly
+                                        // on 300, 120 or 60 seconds. For example, 301 becomes 300 and
+                                        // the prompt plays. A value that skips past these marks, such
+                                        // as after a reload, gets no prompt.
+                                        if (timeSecond == 300 || timeSecond == 120 || timeSecond == 60) {
+                                            //播放语音
+                                            MediaPlayUtils mediaPlayUtils = new MediaPlayUtils(getContext());
+                                            mediaPlayUtils.playComOverTime();
+                                        }
+                                        orderListBean.setTimeSecond(timeSecond);
                                         // The payload 1 sends the row to the payload overload of
                                         // onBindViewHolder, which redraws only the time text and
-                                        // not the whole row. finalI is a copy of the index because
-                                        // the lambda needs an effectively final value.
-                                        getActivity().runOnUiThread(() -> adapter.notifyItemChanged(finalI, 1));
+                                        // not the whole row.
+                                        adapter.notifyItemChanged(i1, 1);
                                     }
                                 }
                             }
+                        } catch (Exception e) {
+                            Log.e(TAG, "run: " + e);
                         }
-                    } catch (Exception e) {
-                        Log.e(TAG, "run: " + e);
-                    }
-
+                    });
                 }
             };
             comOrderTimer.schedule(comOrderTimerTask, 1000, 1000);
@@ -262,8 +261,8 @@ public class OrderShippingFragment extends BaseFragment<FragmentOrderCompleteBin
         if (dwApp.getmLatLng() == null) {
             return;
         }
-        // The countdown is stopped before the list is reloaded. It starts again only when a
-        // successful response arrives, so it never ticks while the request is still pending.
+        // The countdown is stopped before the list is reloaded. It starts again when the response
+        // or an error arrives, so it never ticks while the request is still pending.
         cancelTimer();
         String lat = String.valueOf(dwApp.getmLatLng().latitude);//纬度 静止的时候纬度
         String lon = String.valueOf(dwApp.getmLatLng().longitude);//经度 静止的时候经度
@@ -281,7 +280,7 @@ public class OrderShippingFragment extends BaseFragment<FragmentOrderCompleteBin
                     // The timer is restarted before the rows are filled. If the response turns out
                     // to be empty, showOrderList cancels it again.
                     createTimer();
-                    int length = jsonArray.length();
+                    int length = jsonArray == null ? 0 : jsonArray.length();
                     if (getActivity() != null) {
                         if (length > 0) {
                             bind.llOrderIsNull.setVisibility(View.GONE);
@@ -299,6 +298,7 @@ public class OrderShippingFragment extends BaseFragment<FragmentOrderCompleteBin
                     }
                     showOrderList(jsonArray);
                 } else {
+                    createTimer();
                     String msg = result.optString("msg");
                     ToastUtil.showShort(getContext(), msg);
                 }
@@ -309,6 +309,7 @@ public class OrderShippingFragment extends BaseFragment<FragmentOrderCompleteBin
             public void onMyError(VolleyError error) {
                 progressDialogUtil.dismissProcess();
                 bind.sr.finishRefresh();
+                createTimer();
             }
         });
 
@@ -373,7 +374,7 @@ public class OrderShippingFragment extends BaseFragment<FragmentOrderCompleteBin
             holder.bind.ivQuPoint.setImageResource(R.drawable.order_point_grey);
             holder.bind.ivSonPoint.setImageResource(R.drawable.order_point_qu);
             holder.bind.tvOrderServeMeals.setVisibility(View.GONE);
-            holder.bind.storeAddress.setVisibility(View.INVISIBLE);//默认隐藏
+            holder.bind.storeAddress.setVisibility(dwApp.getAccountStatus() == 3 ? View.VISIBLE : View.INVISIBLE);
         }
 
         /**
@@ -587,6 +588,8 @@ public class OrderShippingFragment extends BaseFragment<FragmentOrderCompleteBin
                 } else {
                     holder.bind.tvOrderId.setText("#" + orderSerialNo);
                 }
+            } else {
+                holder.bind.tvOrderId.setText("");
             }
             int receiverDistance = orderListBean.getReceiverDistance();//客户距离
             // The distance is in metres. Dividing by 1000.0 keeps the fraction, so 1234 shows as
@@ -645,9 +648,7 @@ public class OrderShippingFragment extends BaseFragment<FragmentOrderCompleteBin
             LabelInfo ticketStatusLabel = questionOrderExamineStatus == null ? null : getTvTicketStatusLabel(questionOrderExamineStatus);
             boolean hasLabel = ticketStatusLabel != null;
             if (hasLabel) {
-                if (labelInfos == null) {
-                    labelInfos = new ArrayList<>();
-                }
+                labelInfos = labelInfos == null ? new ArrayList<>() : new ArrayList<>(labelInfos);
                 labelInfos.add(0, ticketStatusLabel);
             }
             if (labelInfos != null && labelInfos.size() > 0) {
