@@ -39,7 +39,8 @@ public class OrderCountFragment extends BaseFragment<FragmentOrderCountBinding> 
     private String startTime;
     private String endTime;
     /**
-     * page is the last page requested (1-based); pages comes from the latest response.
+     * page is the last page loaded (1-based; a failed load-more steps it back); pages comes from
+     * the latest response.
      */
     private int page = 1;
     private int pages = 0;
@@ -138,6 +139,9 @@ public class OrderCountFragment extends BaseFragment<FragmentOrderCountBinding> 
                     bind.rv.setVisibility(orderList.isEmpty() ? View.GONE : View.VISIBLE);
                     bind.llOrderIsNull.setVisibility(orderList.isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtil.showShort(getActivity(), result.optString("msg"));
                 }
                 return null;
@@ -146,6 +150,9 @@ public class OrderCountFragment extends BaseFragment<FragmentOrderCountBinding> 
             @Override
             public void onMyError(VolleyError error) {
                 Log.e(TAG, "订单列表: " + error);
+                if (page > 1) {
+                    page--;
+                }
                 if (bind != null) {
                     bind.sr.finishRefresh();
                     bind.sr.finishLoadMore();
