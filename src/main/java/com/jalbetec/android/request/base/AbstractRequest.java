@@ -50,7 +50,7 @@ public abstract class AbstractRequest<T> implements Request {
                                     heads.put("Authorization","Bearer " + token);
                                 }
                             }
-                            String model = android.os.Build.ID;
+                            String model = android.os.Build.MODEL;
                             String rease = Build.VERSION.RELEASE;
                             String version = "Android "+ rease;
                             int height = ScreenUtils.getAppScreenHeight();
