@@ -19,7 +19,7 @@ public class ForgetPswCaptchaRequest extends AbstractRequest {
         this.phone = phone;
 
         // phone carries ignore, so within this class it is used only as the final segment of path.
-        path = "https://delivery-api.example"+url+"/"+phone;
+        path = "https://delivery-api.example"+url+phone;
 
     }
 
