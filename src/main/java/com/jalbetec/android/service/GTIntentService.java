@@ -419,6 +419,9 @@ public class GTIntentService extends com.igexin.sdk.GTIntentService {
 
     private void showWorkDia() {
         topActivity = ActivityUtils.getTopActivity();
+        if (topActivity == null) {
+            return;
+        }
         // A work dialog that is still showing blocks a new one, so repeated reminders show a
         // single dialog.
         if (workDia != null && workDia.isShowing()) {
@@ -452,6 +455,9 @@ public class GTIntentService extends com.igexin.sdk.GTIntentService {
 
     private void showChuCanDia() {
         topActivity = ActivityUtils.getTopActivity();
+        if (topActivity == null) {
+            return;
+        }
         // Always replaces assignDialog; the caller checks beforehand that no earlier one is
         // showing.
         assignDialog = new Dialog(topActivity, R.style.MyDialogQRBottom);
@@ -503,9 +509,17 @@ public class GTIntentService extends com.igexin.sdk.GTIntentService {
         boolean isVibrate = SharedPreferencesUtil.getBoolean(GTIntentService.this, "save_is_vibrate", false);
         boolean playMedia = SharedPreferencesUtil.getBoolean(GTIntentService.this, "save_on_phone_is_playMedia", false);
         String content = msg.getContent();
-        // The content must be a JSON object; getIntValue gives 0 for a missing event, which
-        // matches no branch.
-        com.alibaba.fastjson.JSONObject o = com.alibaba.fastjson.JSONObject.parseObject(content);
+        // Content that is not a JSON object is ignored; getIntValue gives 0 for a missing event,
+        // which matches no branch.
+        com.alibaba.fastjson.JSONObject o;
+        try {
+            o = com.alibaba.fastjson.JSONObject.parseObject(content);
+        } catch (com.alibaba.fastjson.JSONException e) {
+            return;
+        }
+        if (o == null) {
+            return;
+        }
         int event = o.getIntValue("event");
         if (event == 1) {
             //新订单
