@@ -235,7 +235,7 @@ public class SendingLocationService extends Service {
                         dwAPP.setAccountStatus(accountStatus);
                         dwAPP.setReceiveOrdersLearn(receiveOrdersLearn);
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        Log.e(TAG, "getRiderDetail", e);
                     }
                 }
 
