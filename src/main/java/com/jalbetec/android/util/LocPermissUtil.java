@@ -42,11 +42,12 @@ public class LocPermissUtil {
      */
     public static void showLocDialog(Context context) {
         dwApp = (DWApplication) context.getApplicationContext();
-        // The dialog is built only on the first call, with that call's context. Later calls reuse
-        // it as built, whatever context they pass.
-        if (locPermDia == null) {
+        // The dialog is built on the first call, and built again when a different Activity is
+        // passed. Calls with a non-Activity context reuse it as built.
+        if (locPermDia == null || (context instanceof Activity && locPermDia.getOwnerActivity() != context)) {
             locPermDia = new Dialog(context, R.style.MyDialogQRBottom);
-            // On the first call the context must be an Activity, or this cast throws.
+            locPermDia.setOwnerActivity((Activity) context);
+            // When it is built the context must be an Activity, or these casts throw.
             inflate = DialogTimingBinding.inflate(((Activity) context).getLayoutInflater());
             locPermDia.setContentView(inflate.getRoot());
             locPermDia.setCanceledOnTouchOutside(true);
