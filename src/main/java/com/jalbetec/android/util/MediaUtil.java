@@ -120,6 +120,7 @@ public class MediaUtil {
                 // Replaces the shared player with a new looping one. A looping player keeps
                 // isPlaying true, so playRing calls only queue until stopRing or releasePlayer. No
                 // completion listener is set here.
+                releasePlayer();
                 mMediaPlayer = MediaPlayer.create(context, rawId);
                 mMediaPlayer.start();//开启
                 mMediaPlayer.setLooping(true);//循环
@@ -164,8 +165,8 @@ public class MediaUtil {
             if (mMediaPlayer != null) {
                 if (mMediaPlayer.isPlaying()) {
                     mMediaPlayer.stop();
-                    IS_PLAY = false;
                 }
+                IS_PLAY = false;
             }
         } catch (Exception e) {
             Log.e("TAG", "playRing: " + e);
