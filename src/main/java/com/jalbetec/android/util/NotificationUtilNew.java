@@ -73,7 +73,7 @@ public class NotificationUtilNew {
 
     //推荐订单未自动接起通知
     public void orderRecommendFailNotification() {
-        showNotification(NOTIFICATION_TYPE_RECOMMEND_ORDER_SUCCESS, "顺路订单", "订单自动接起失败，请及时处理");
+        showNotification(NOTIFICATION_TYPE_RECOMMEND_ORDER_FAIL, "顺路订单", "订单自动接起失败，请及时处理");
     }
 
     //订单转单失败通知
