@@ -11,12 +11,18 @@ import com.jalbetec.android.widget.CustomProgressDialog;
  */
 public class ProcessUtil {
     /**
-     * One dialog shared app-wide, tied to the context of the first show after the last dismiss.
+     * One dialog shared app-wide, tied to the context it was last built for.
      */
     private static CustomProgressDialog progress;
+    private static Context progressContext;
 
     public static void showProcess(Context context, String msg) {
+        if (progress != null && progressContext != context) {
+            dismissProcess();
+            progress = null;
+        }
         if (progress == null) {
+            progressContext = context;
             progress = new CustomProgressDialog(context, msg);
             progress.setCancelable(false);
         } else {
