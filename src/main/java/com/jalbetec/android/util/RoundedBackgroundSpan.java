@@ -35,14 +35,14 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
       Paint backgroundPaint = new Paint();
       backgroundPaint.setColor(backgroundColor);
       backgroundPaint.setAntiAlias(true);
-      // Text is drawn at x, so the rounded box reaches padding beyond the text on both sides and
-      // spans the full line height.
-      RectF backgroundRect = new RectF(x - padding, top, x + paint.measureText(text, start, end) + padding, bottom);
+      // Text is drawn at x + padding, so the rounded box reaches padding beyond the text on both
+      // sides and spans the full line height.
+      RectF backgroundRect = new RectF(x, top, x + paint.measureText(text, start, end) + padding * 2, bottom);
       canvas.drawRoundRect(backgroundRect, cornerRadius, cornerRadius, backgroundPaint);
       // Paint is copied so the text colour change does not leak into the paint used for the rest
       // of the line.
       Paint textPaint = new Paint(paint);
       textPaint.setColor(textColor);
-      canvas.drawText(text, start, end, x, y, textPaint);
+      canvas.drawText(text, start, end, x + padding, y, textPaint);
   }
 }
