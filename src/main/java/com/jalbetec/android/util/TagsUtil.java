@@ -29,8 +29,8 @@ import java.util.List;
 public class TagsUtil {
 
     /**
-     * One dialog shared across calls. It is created with the first context and rebuilt only after
-     * dismissDia nulls it.
+     * One dialog shared across calls. It is created with the first context and rebuilt after it is
+     * dismissed in any way.
      */
     private static Dialog tagsDia;
     /**
@@ -47,6 +47,11 @@ public class TagsUtil {
 
         if (tagsDia == null) {
             tagsDia = new Dialog(context, R.style.MyDialogStyleBottom);
+            tagsDia.setOnDismissListener(d -> {
+                if (tagsDia == d) {
+                    tagsDia = null;
+                }
+            });
         }
 
         // context must be an Activity, or this cast throws ClassCastException.
@@ -87,7 +92,7 @@ public class TagsUtil {
             } else {
                 colorInt = context.getResources().getColor(R.color.tag_default, null);
             }
-            ((GradientDrawable) (tv.getBackground())).setStroke(1, colorInt);
+            ((GradientDrawable) (tv.getBackground().mutate())).setStroke(1, colorInt);
             tv.setTextColor(colorInt);
 
             mViewList.add(tv);
@@ -202,7 +207,7 @@ public class TagsUtil {
                 color = context.getResources().getColor(R.color.tag_default, null);
             }
 
-            GradientDrawable tagBg = (GradientDrawable) (tv.getBackground());
+            GradientDrawable tagBg = (GradientDrawable) (tv.getBackground().mutate());
 
             // Only list index 0 gets the filled style. If that item is null or has no keyword, no
             // tag is filled.
