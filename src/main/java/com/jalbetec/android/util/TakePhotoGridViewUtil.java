@@ -29,7 +29,8 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -229,7 +230,10 @@ public class TakePhotoGridViewUtil implements ImageGridViewAdapter.updateImg {
                                 // The picker's path is read as a content Uri and opened through
                                 // the ContentResolver rather than as a plain file.
                                 Uri uri = Uri.parse(result.get(i).getPath());
-                                Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+                                Bitmap bitmap;
+                                try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                                    bitmap = BitmapFactory.decodeStream(in);
+                                }
 
                                 Bitmap besmap = BitmapCompressUtils.imageZoom(bitmap, 800);
                                 //根据Bitmap对象创建
@@ -241,7 +245,7 @@ public class TakePhotoGridViewUtil implements ImageGridViewAdapter.updateImg {
                                 map.put("iv", bs);
                                 imageItem.add(map);
                                 simpleAdapter.notifyDataSetChanged();
-                            } catch (FileNotFoundException e) {
+                            } catch (IOException e) {
                                 // A picture that cannot be opened is skipped and the rest still
                                 // load; the listener below still gets the count of those that did
                                 // load.
@@ -282,7 +286,9 @@ public class TakePhotoGridViewUtil implements ImageGridViewAdapter.updateImg {
         try {
             Bitmap bmp = null;
 
-            bmp = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                bmp = BitmapFactory.decodeStream(in);
+            }
             //根据Bitmap对象创建
             Bitmap besmap = BitmapCompressUtils.imageZoom(bmp, 800);
             Bitmap bitmap = besmap.copy(Bitmap.Config.RGB_565, true);
