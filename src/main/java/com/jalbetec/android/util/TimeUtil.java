@@ -31,6 +31,7 @@ public class TimeUtil {
             date = new SimpleDateFormat("yy-MM-dd").parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         c.setTime(date);
         int day=c.get(Calendar.DATE);
@@ -47,6 +48,7 @@ public class TimeUtil {
             date = new SimpleDateFormat("yy-MM-dd").parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         c.setTime(date);
         int day=c.get(Calendar.DATE);
