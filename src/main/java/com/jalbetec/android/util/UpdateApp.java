@@ -22,6 +22,7 @@ public class UpdateApp implements ApkDownloadListener {
     private static final int LAST_UPDATE_TIME = 1000;
     private static long lastTime;
     private static DownloadProgress downloadProgress;
+    private static boolean downloading;
     private static Context mContext;
 
     private static AlertDialog alertDialog;
@@ -32,7 +33,7 @@ public class UpdateApp implements ApkDownloadListener {
             downAppBrowser = new UpdateApp(context);
         }
         mContext = context;
-        downloadProgress = new DownloadProgress(mContext);
+        if (!downloading) downloadProgress = new DownloadProgress(mContext);
         return downAppBrowser;
     }
 
@@ -130,6 +131,7 @@ public class UpdateApp implements ApkDownloadListener {
 
     private void downloadFile(String fileName, String downloadURL) {
         //下载文件
+        downloading = true;
         new DownloadApkAsyncTask(mContext, fileName, this).execute(downloadURL);
         if (downloadProgress != null) downloadProgress.showDownloadProgress(100);
     }
@@ -145,6 +147,7 @@ public class UpdateApp implements ApkDownloadListener {
 
     @Override
     public void onDownloadSuccess() {
+        downloading = false;
         downloadProgress.dismiss();
     }
 
@@ -155,6 +158,7 @@ public class UpdateApp implements ApkDownloadListener {
 
     @Override
     public void onDownloadFailed() {
+        downloading = false;
         downloadProgress.dismiss();
     }
 }
