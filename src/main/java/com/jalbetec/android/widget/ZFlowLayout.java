@@ -80,6 +80,11 @@ public class ZFlowLayout extends ViewGroup {
         return new MarginLayoutParams(getContext(), attrs);
     }
 
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
     public void setAverageInColumn(boolean averageInColumn) {
         if (isAverageInColumn != averageInColumn) {
             isAverageInColumn = averageInColumn;
@@ -167,6 +172,8 @@ public class ZFlowLayout extends ViewGroup {
         // onLayout relies on onMeasure having filled lineViews, lineHeights and lineSpaces in
         // step, so index i refers to the same line in all three.
         mLineCount = lineViews.size();
+        mDefaultLineViewCount = 0;
+        mExpandLineViewCount = 0;
         int left;
         int top = 0;
         for (int i = 0; i < mLineCount; i++) {
@@ -228,8 +235,7 @@ public class ZFlowLayout extends ViewGroup {
             return;
         }
         children = mChildrens;
-        // onLayout adds to these counters on every pass and never resets them, so they start from
-        // zero only here.
+        // onLayout also resets these counters to zero at the start of every pass.
         mLineCount = 0;
         mDefaultLineViewCount = 0;
         mExpandLineViewCount = 0;
