@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -181,6 +182,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
     private Dialog bottomDialog;
     private boolean isFirst = true;
     private Dialog takeOrderDia;
+    private boolean revertingOrderSetting;
     private Dialog inviteDialog;
     private Dialog refreshDialog;
     private String storeGroupName = "";
@@ -2191,25 +2193,28 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
         takeOrderDia.show();
 
         binding.sc.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (revertingOrderSetting) {
+                return;
+            }
             if (isChecked) {
                 // The server takes 1 for auto-accept on and 2 for off. The cached boolean is
                 // written only after a code 0 reply, as 1 == i.
-                accOrderSetting(1);
+                accOrderSetting(1, buttonView);
             } else {
-                accOrderSetting(2);
+                accOrderSetting(2, buttonView);
             }
         });
     }
 
     /**
-     * 接单设置
+     * 接单设置. A failed or refused change puts the switch back.
      */
-    private void accOrderSetting(int i) {
+    private void accOrderSetting(int i, CompoundButton sw) {
         AcceptOrderSettingRequest request = new AcceptOrderSettingRequest(i);
         request.request(this, new VolleyListenerInterface<JSONObject>(this) {
             @Override
             public void onMyError(VolleyError error) {
-
+                revertOrderSetting(sw, i);
             }
 
             @Override
@@ -2219,12 +2224,19 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                 if (code == 0) {
                     SharedPreferencesUtil.putBoolean(HomeActivity.this, "ORDER_SETTING", 1 == i);
                 } else {
+                    revertOrderSetting(sw, i);
                     String msg = result.optString("msg");
                     ToastUtil.showShort(HomeActivity.this, msg);
                 }
                 return null;
             }
         });
+    }
+
+    private void revertOrderSetting(CompoundButton sw, int i) {
+        revertingOrderSetting = true;
+        sw.setChecked(1 != i);
+        revertingOrderSetting = false;
     }
 
     /**
