@@ -36,6 +36,7 @@ public class WebActivity extends AppCompatActivity {
     private AgentWeb mAgentWeb;
     private ActivityWebBinding bind;
     private boolean isAllowBack = true;
+    private boolean revertingFlag;
     /**
      * 0 hides the rider tag row. Only 1 and 2 show it.
      */
@@ -128,6 +129,9 @@ public class WebActivity extends AppCompatActivity {
             // Checked maps to 0 (accept) and unchecked to 1 (off), matching updateFlag's
             // parameter.
             bind.scJie.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (revertingFlag) {
+                    return;
+                }
                 if (isChecked) {
                     updateFlag(0);
                 } else {
@@ -141,14 +145,14 @@ public class WebActivity extends AppCompatActivity {
     /**
      * 修改自动接单状态
      *
-     * @param isAutoRecommend 0 接 1 关
+     * @param isAutoRecommend 0 接 1 关. A failed or refused change puts the switch back.
      */
     private void updateFlag(int isAutoRecommend) {
         new RiderUpdateRecommendFlagRequest(isAutoRecommend).request(this, new VolleyListenerInterface<JSONObject>(this) {
             @Override
             public void onMyError(VolleyError error) {
                 Log.e(TAG, "修改自动接单设置: " + error);
-
+                revertFlag(isAutoRecommend);
             }
 
             @Override
@@ -156,11 +160,18 @@ public class WebActivity extends AppCompatActivity {
                 Log.e(TAG, "修改自动接单设置: " + result);
                 final int code = result.optInt("code");
                 if (code != 0) {
+                    revertFlag(isAutoRecommend);
                     ToastUtil.showShort(WebActivity.this, result.optString("msg"));
                 }
                 return null;
             }
         });
+    }
+
+    private void revertFlag(int isAutoRecommend) {
+        revertingFlag = true;
+        bind.scJie.setChecked(isAutoRecommend != 0);
+        revertingFlag = false;
     }
 
     private void loadHtmlStr(String str) {
