@@ -179,7 +179,10 @@ public class NoticeCenterActivity extends BaseActivity<ActivityNoticeCenterBindi
                     }
                 } else {
                     // On a non-zero code the list and view visibility stay as they were; only the
-                    // server message is shown.
+                    // server message is shown. A failed load-more is asked again next time.
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtil.showShort(NoticeCenterActivity.this, result.optString("msg"));
                 }
                 return null;
@@ -187,6 +190,9 @@ public class NoticeCenterActivity extends BaseActivity<ActivityNoticeCenterBindi
 
             @Override
             public void onMyError(VolleyError error) {
+                if (page > 1) {
+                    page--;
+                }
                 bind.sr.finishLoadMore();
                 bind.sr.finishRefresh();
                 if (progressDialogUtil != null) {
@@ -226,9 +232,13 @@ public class NoticeCenterActivity extends BaseActivity<ActivityNoticeCenterBindi
             String id = bean.getId();
             if (StringUtils.isNotNull(time)) {
                 holder.tvMessageTime.setText(TimeUtil.formatTime(time));
+            } else {
+                holder.tvMessageTime.setText("");
             }
             if (StringUtils.isNotNull(title)) {
                 holder.tvMessageTitle.setText(title);
+            } else {
+                holder.tvMessageTitle.setText("");
             }
             // readStatus 0 means unread. INVISIBLE keeps the marker's space so the row layout does
             // not shift between read and unread items.
