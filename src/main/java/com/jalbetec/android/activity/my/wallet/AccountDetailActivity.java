@@ -168,6 +168,9 @@ public class AccountDetailActivity extends BaseActivity<ActivityAccountDetailsBi
             @Override
             public JSONObject onMySuccess(JSONObject response) {
                 Log.e(TAG, "账户每日总计: " + response);
+                if (!TextUtils.equals(currStrDate, AccountDetailActivity.this.currStrDate)) {
+                    return null;
+                }
                 int code = response.optInt("code");
                 if (code == 0) {
                     JSONObject data = response.optJSONObject("data");
