@@ -34,6 +34,7 @@ public class ForgetPswActivity extends AppCompatActivity implements View.OnClick
   private ActivityForgetPswBinding bind;
   private ProgressDialog progress;
   private String phone;
+  private CountDownTimerUtils pswUtils;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -152,7 +153,7 @@ public class ForgetPswActivity extends AppCompatActivity implements View.OnClick
   private void getForgetCaptcha() {
     String phone = bind.fpEtPhone.getText().toString();
     if (RegexUtil.isPhone(phone)) {
-      CountDownTimerUtils pswUtils = new CountDownTimerUtils(bind.fpTvCc, 120000L, 1000L);
+      pswUtils = new CountDownTimerUtils(bind.fpTvCc, 120000L, 1000L);
       pswUtils.setS("重新获取");
       pswUtils.start();
       //获取验证码
@@ -171,13 +172,22 @@ public class ForgetPswActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         public void onMyError(VolleyError error) {
-
+          pswUtils.cancel();
+          pswUtils.onFinish();
         }
       });
     } else {
       ToastUtil.showShort(this, "手机号输入不正确，请重新输入");
     }
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (pswUtils != null) {
+      pswUtils.cancel();
+    }
   }
 
   @Override

@@ -28,6 +28,7 @@ import org.json.JSONObject;
  */
 public class UpdateAccountActivity extends BaseActivity<ActivityUpdateAccountBinding> {
     private ActivityUpdateAccountBinding bind;
+    private CountDownTimerUtils timerUtils;
 
     @Override
     protected ActivityUpdateAccountBinding onCreateViewBinding() {
@@ -94,7 +95,7 @@ public class UpdateAccountActivity extends BaseActivity<ActivityUpdateAccountBin
             ToastUtil.showShort(this, "手机号输入不正确，请重新输入");
             return;
         }
-        CountDownTimerUtils timerUtils = new CountDownTimerUtils(bind.btnCaptcha, 120000L, 1000L);
+        timerUtils = new CountDownTimerUtils(bind.btnCaptcha, 120000L, 1000L);
         timerUtils.setS("重新获取");
         timerUtils.start();
         new UpdateAccountCaptchaRequest(phone).request(this, new VolleyListenerInterface<JSONObject>(this) {
@@ -155,5 +156,13 @@ public class UpdateAccountActivity extends BaseActivity<ActivityUpdateAccountBin
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timerUtils != null) {
+            timerUtils.cancel();
+        }
     }
 }
