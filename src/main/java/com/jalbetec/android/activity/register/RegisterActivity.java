@@ -116,9 +116,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 int code = result.optInt("code");
                 if (code == 0) {
                     try {
-                        // getJSONArray throws when "data" is missing or not an array, and that
-                        // surfaces as a RuntimeException.
-                        JSONArray data = result.getJSONArray("data");
+                        // A missing "data" counts as no companies.
+                        JSONArray data = result.optJSONArray("data");
+                        if (data == null) {
+                            data = new JSONArray();
+                        }
                         for (int i = 0; i < data.length(); i++) {
                             //请求成功
                             JSONObject dataMap = (JSONObject) data.get(i);

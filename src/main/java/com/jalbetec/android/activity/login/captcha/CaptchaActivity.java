@@ -391,7 +391,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
                             }
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        Log.e(TAG, "getRiderDetails", e);
                     }
 
                 } else {
