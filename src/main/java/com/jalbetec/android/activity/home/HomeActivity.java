@@ -1922,7 +1922,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                     getResultsFaceAil();
                 } else {
                     String msg = data.getQueryParameter("msg");
-                    ToastUtil.showShort(this, msg + "");
+                    ToastUtil.showShort(this, msg != null ? msg : "人脸核验失败");
                 }
             }
         }
