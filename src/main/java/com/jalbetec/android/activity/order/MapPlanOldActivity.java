@@ -65,6 +65,7 @@ public class MapPlanOldActivity extends BaseActivity<ActivityMapPlanBinding> {
     private myAMapLocationListener mLocationListener;
 
     private List<OrderListBean> orderList = new ArrayList<>();
+    private List<Marker> orderMarkers = new ArrayList<>();
 
     private List<Integer> quImgList;
     private List<Integer> huiImgList;
@@ -271,11 +272,15 @@ public class MapPlanOldActivity extends BaseActivity<ActivityMapPlanBinding> {
                 latLngs.add(senderLLg);
                 // Each order marker carries its waybill id as a decimal string. The click handler
                 // parses it back with Long.valueOf.
-                map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromView(waybillStatusImg)).position(senderLLg)).setObject(String.valueOf(waybillId));
+                Marker senderMarker = map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromView(waybillStatusImg)).position(senderLLg));
+                senderMarker.setObject(String.valueOf(waybillId));
+                orderMarkers.add(senderMarker);
                 //送达点
                 LatLng receiverLLg = new LatLng(receiverLatitude, receiverLongitude);
                 latLngs.add(receiverLLg);
-                map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromView(getCusMarker(R.mipmap.son_tip, "", i + 1))).position(receiverLLg)).setObject(String.valueOf(waybillId));
+                Marker receiverMarker = map.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromView(getCusMarker(R.mipmap.son_tip, "", i + 1))).position(receiverLLg));
+                receiverMarker.setObject(String.valueOf(waybillId));
+                orderMarkers.add(receiverMarker);
             }
 
             if (myApplication.getmLatLng() != null) {
@@ -313,7 +318,9 @@ public class MapPlanOldActivity extends BaseActivity<ActivityMapPlanBinding> {
 
     private void clearMap() {
 
-        List<Marker> mapScreenMarkers = map.getMapScreenMarkers();
+        // The order markers are removed whether or not they are on screen.
+        List<Marker> mapScreenMarkers = new ArrayList<>(orderMarkers);
+        orderMarkers.clear();
         if (mapScreenMarkers != null) {
             for (Marker mapScreenMarker : mapScreenMarkers) {
 
