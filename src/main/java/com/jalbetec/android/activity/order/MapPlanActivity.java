@@ -652,8 +652,11 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
             }
 
             map.getUiSettings().setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);
-            // The 50 dp padding keeps edge markers off the screen border.
-            map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), ConvertUtils.dp2px(50)));
+            // The 50 dp padding keeps edge markers off the screen border. With no point at all the
+            // camera stays where it is.
+            if (!latLngs.isEmpty()) {
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), ConvertUtils.dp2px(50)));
+            }
         }
     }
 
