@@ -181,12 +181,17 @@ public class AppealsSubmitActivity extends BaseActivity<ActivityAppealsSubmitBin
         // All uploads run at once and each success appends its URL. The appeal is sent only when
         // the count equals the number of photos, so URL order follows response order. One failed
         // or non-zero upload means the count never reaches the total, and nothing is submitted.
+        // A late answer from an earlier submit is dropped.
+        final List<String> batchUrl = urlList;
         for (int i = 0; i < imgList.size(); i++) {
             new UploadLunchRequest(imgList.get(i))
                     .request(this, new VolleyListenerInterface<JSONObject>(this) {
                         @Override
                         public JSONObject onMySuccess(JSONObject result) {
                             Log.e("TAG", "上传图片: " + result);
+                            if (batchUrl != urlList) {
+                                return null;
+                            }
                             int code = result.optInt("code");
                             if (code == 0) {
                                 JSONObject data = result.optJSONObject("data");
