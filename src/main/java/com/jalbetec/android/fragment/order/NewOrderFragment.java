@@ -858,7 +858,7 @@ public class NewOrderFragment extends BaseFragment<FragmentNewOrderBinding> {
                 if (code == 0) {
                     if (orderList != null && orderList.size() > 0 && position < orderList.size()) {
                         orderList.remove(position);
-                        adapter.notifyItemChanged(position);
+                        adapter.notifyItemRemoved(position);
                     }
                     ToastUtil.showShort(getContext(), "抢单成功");
 
