@@ -314,8 +314,7 @@ public class SearchWorkPlaceActivity extends AppCompatActivity {
 
             WorkPlaceInfo wpInfo = wpList.get(position);
             String place = wpInfo.getPlace();
-            if (!TextUtils.isEmpty(place))
-                holder.place.setText(place);
+            holder.place.setText(place);
 
             String address = wpInfo.getAddress();
             if (!TextUtils.isEmpty(address)) {

@@ -195,8 +195,7 @@ public class EventsRulesActivity extends BaseActivity<ActivityRulesBinding> {
             EventRulesConditionBean eventRulesConditionBean = eventRulesConditionBeans.get(position);
             String conditionName = eventRulesConditionBean.getConditionName();
             int conditionStatus = eventRulesConditionBean.getConditionStatus();
-            // With an empty name, neither text nor icon is set, so a recycled row keeps what it
-            // showed before.
+            // With an empty name, the text and icon are cleared.
             if (StringUtils.isNotNull(conditionName)) {
                 viewHolder.tvCondition.setText(conditionName);
 
@@ -207,6 +206,9 @@ public class EventsRulesActivity extends BaseActivity<ActivityRulesBinding> {
                 } else {
                     viewHolder.ivCondition.setImageResource(R.mipmap.bumanzu);
                 }
+            } else {
+                viewHolder.tvCondition.setText("");
+                viewHolder.ivCondition.setImageDrawable(null);
             }
             return convertView;
         }

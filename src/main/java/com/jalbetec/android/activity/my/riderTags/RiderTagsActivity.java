@@ -525,6 +525,8 @@ public class RiderTagsActivity extends BaseActivity<ActivityRiderTagsBinding> {
                 Integer addFreeTurnOrder = rights.getAddFreeTurnOrder();
                 if (StringUtils.isNotNull(labelName)) {
                     holder.tvTagName.setText(labelName);
+                } else {
+                    holder.tvTagName.setText("");
                 }
                 // getSpan relies on the "次/天" suffix to keep its span ranges valid.
                 holder.tvZhuan.setText(getSpan(addFreeTurnOrder + "次/天"));

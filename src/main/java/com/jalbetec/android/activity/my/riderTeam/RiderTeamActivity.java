@@ -291,13 +291,17 @@ public class RiderTeamActivity extends BaseActivity<ActivityRiderTeamBinding> {
                 });
             }
             String name = riderTeamBean.getName();
-            // An empty name or shop name leaves the view's current text unchanged.
+            // An empty name or shop name clears the view's text.
             if (!TextUtils.isEmpty(name)) {
                 holder.teamName.setText(name);
+            } else {
+                holder.teamName.setText("");
             }
             String businessName = riderTeamBean.getBusinessName();
             if (!TextUtils.isEmpty(businessName)) {
                 holder.teamShopName.setText(businessName);
+            } else {
+                holder.teamShopName.setText("");
             }
         }
 

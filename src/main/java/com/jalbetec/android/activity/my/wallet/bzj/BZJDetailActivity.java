@@ -108,10 +108,8 @@ public class BZJDetailActivity extends BaseActivity<ActivityBzjDetailBinding> {
                 holder.binding.tvAccountMoney.setTextColor(getResources().getColor(R.color.tv_333333, null));
             }
 
-            if (StringUtils.isNotNull(time))
-                holder.binding.tvAccountTime.setText(time);
-            if (StringUtils.isNotNull(title))
-                holder.binding.tvBzjStatus.setText(title);
+            holder.binding.tvAccountTime.setText(StringUtils.isNotNull(time) ? time : "");
+            holder.binding.tvBzjStatus.setText(StringUtils.isNotNull(title) ? title : "");
             // Any non-empty status is shown; these three values get their own color, any other the layout's.
             if (StringUtils.isNotNull(status)) {
                 switch (status) {
