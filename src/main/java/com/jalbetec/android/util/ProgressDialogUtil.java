@@ -12,13 +12,19 @@ import java.util.TimerTask;
 public class ProgressDialogUtil {
 
     /**
-     * Static, so every instance of this class shares one dialog. It is built with the first
-     * context passed in and reused until dismissProcess clears it.
+     * Static, so every instance of this class shares one dialog. It is built for the context
+     * passed in and reused for that context until dismissProcess clears it.
      */
     private static CustomProgressDialog progress;
+    private static Context progressContext;
 
     public void showProcess(final Context mContext, String text, boolean isCancel) {
+        if (progress != null && progressContext != mContext) {
+            dismissProcess();
+            progress = null;
+        }
         if (progress == null) {
+            progressContext = mContext;
             progress = new CustomProgressDialog(mContext, text);
             progress.setCancelable(isCancel);
         } else {
@@ -43,7 +49,12 @@ public class ProgressDialogUtil {
      * reuse the text is not updated.
      */
     public void showProcess(final Context mContext, String text, boolean isCancel, int long_delay) {
+        if (progress != null && progressContext != mContext) {
+            dismissProcess();
+            progress = null;
+        }
         if (progress == null) {
+            progressContext = mContext;
             progress = new CustomProgressDialog(mContext, text);
             progress.setCancelable(isCancel);
         }
