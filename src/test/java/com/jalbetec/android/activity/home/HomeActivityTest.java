@@ -281,6 +281,12 @@ public class HomeActivityTest {
         autoAccept.performClick();
         TestSupport.waitUntil(() -> !SharedPreferencesUtil.getBoolean(app, "ORDER_SETTING", true));
         assertEquals(2, serverRider("autoAccept"));
+
+        // a change that does not reach the server puts the switch back
+        StubServer.stop();
+        autoAccept.performClick();
+        TestSupport.waitUntil(() -> !autoAccept.isChecked());
+        assertFalse(SharedPreferencesUtil.getBoolean(app, "ORDER_SETTING", true));
     }
 
     @Test

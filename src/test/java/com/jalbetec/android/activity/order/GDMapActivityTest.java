@@ -140,7 +140,12 @@ public class GDMapActivityTest {
         Dialog paid = transferDialog();
         assertEquals("0", ((TextView) paid.findViewById(R.id.tv_zhuan_num)).getText().toString());
         assertEquals(View.VISIBLE, paid.findViewById(R.id.ll_pay).getVisibility());
-        ((EditText) paid.findViewById(R.id.et_pay)).setText("4.1");
+        EditText pay = paid.findViewById(R.id.et_pay);
+        pay.setText("4.15");
+        assertEquals("4.15", pay.getText().toString());
+        pay.setText("4.155");
+        assertEquals("4.15", pay.getText().toString());
+        pay.setText("4.1");
         paid.findViewById(R.id.btn_sure).performClick();
         TestSupport.waitUntil(() -> "转单完成".equals(text(second, R.id.tv_order_status_1)));
         assertTrue(order(880004).isNull("riderId"));

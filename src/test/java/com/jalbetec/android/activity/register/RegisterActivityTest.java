@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.jalbetec.android.R;
 import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.WebActivity;
@@ -53,6 +54,12 @@ public class RegisterActivityTest {
         Activity web = TestSupport.follow(register);
         assertTrue(web instanceof WebActivity);
         assertEquals("骑手服务合作协议", ((TextView) web.findViewById(R.id.tv_top_title_new)).getText().toString());
+        choose(register, 2); // 优送骑士服务 has no agreements of its own
+        TestSupport.waitUntil(() -> register.findViewById(R.id.tv_yh).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, register.findViewById(R.id.tv_ys).getVisibility());
+        assertEquals("", agreements.getText().toString());
+        choose(register, 0);
+        TestSupport.waitUntil(() -> agreements.getText().toString().contains("《安全配送承诺书》"));
 
         ((EditText) register.findViewById(R.id.et_rg_phone)).setText(PHONE);
         ((CheckBox) register.findViewById(R.id.CheckBox)).setChecked(true);
@@ -68,6 +75,15 @@ public class RegisterActivityTest {
             assertEquals("SD001", rider.getString("tenantCode"));
             assertEquals(PHONE, state.find("accounts", "riderAccountId", rider.getLong("riderAccountId")).getString("phone"));
         }
+    }
+
+    /** Opens the company picker again and takes the company at that index. */
+    private static void choose(RegisterActivity register, int index) throws Exception {
+        register.findViewById(R.id.tv_rg_ps).performClick();
+        TestSupport.waitUntil(() -> submit(register.getWindow().getDecorView()) != null);
+        View wheels = ((ViewGroup) submit(register.getWindow().getDecorView()).getParent().getParent()).getChildAt(1);
+        ((WheelView) ((ViewGroup) wheels).getChildAt(0)).setCurrentItem(index);
+        submit(register.getWindow().getDecorView()).performClick();
     }
 
     /** The company picker's submit text, once it is showing. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ public class OrderShippingFragmentTest {
         HomeActivity home = OnDuty.start(10001, 2001, 30.276, 120.133);
         RecyclerView rv = OnDuty.fragment(home, OrderShippingFragment.class).getView().findViewById(R.id.rv);
         OnDuty.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, ItemOrderArrComNewBinding.bind(OnDuty.row(rv, 0)).storeAddress.getVisibility());
 
         OnDuty.slide(ItemOrderArrComNewBinding.bind(OnDuty.row(rv, 0)).orderBtnArrDdCom);
         Dialog confirm = OnDuty.dialogWith(R.id.btn_son_detail);

@@ -1,6 +1,7 @@
 package com.jalbetec.android.activity.login.issue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.jalbetec.android.Launcher;
 import com.jalbetec.android.R;
 import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.login.LoginFirstActivity;
@@ -40,6 +42,14 @@ public class ForgetPswActivityTest {
         ((EditText) forget.findViewById(R.id.fp_et_phone)).setText(PHONE);
         forget.findViewById(R.id.fp_tv_cc).performClick();
         TestSupport.waitUntil(() -> StubServer.lastSmsCode(PHONE) != null);
+        ((EditText) forget.findViewById(R.id.fp_et_cc)).setText(StubServer.lastSmsCode(PHONE));
+        TestSupport.waitUntil(() -> forget.findViewById(R.id.fp_btn).isEnabled());
+        // another number with a code that was not sent to it: the button goes off
+        ((EditText) forget.findViewById(R.id.fp_et_phone)).setText("13700137000");
+        ((EditText) forget.findViewById(R.id.fp_et_cc)).setText("1234");
+        Launcher.idle(500);
+        assertFalse(forget.findViewById(R.id.fp_btn).isEnabled());
+        ((EditText) forget.findViewById(R.id.fp_et_phone)).setText(PHONE);
         ((EditText) forget.findViewById(R.id.fp_et_cc)).setText(StubServer.lastSmsCode(PHONE));
         TestSupport.waitUntil(() -> forget.findViewById(R.id.fp_btn).isEnabled());
         forget.findViewById(R.id.fp_btn).performClick();

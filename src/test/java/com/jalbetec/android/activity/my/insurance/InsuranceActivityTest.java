@@ -79,6 +79,17 @@ public class InsuranceActivityTest {
             assertEquals("康宁财产保险", today.getString("insuranceCompany"));
         }
 
+        // opened again on plan 1, binding it still asks before replacing plan 2
+        InsuranceActivity again = (InsuranceActivity) Launcher.launch(new Intent(insurance, InsuranceActivity.class));
+        TestSupport.waitUntil(() -> again.getBind().vp.getAdapter() != null
+                && again.getBind().policyBind.getVisibility() == View.VISIBLE);
+        Launcher.idle(1000); // the button takes one tap a second
+        again.getBind().policyBind.performClick();
+        Dialog replace = waitForDialog("更换保险");
+        assertEquals("您已购买保险骑手综合保障险，是否需要更换为当前保险？", text(replace, R.id.tv_message));
+        replace.findViewById(R.id.btn_cancel).performClick();
+        again.finish();
+
         bind.introduce.performClick();
         Intent web = Launcher.nextStarted(insurance);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());

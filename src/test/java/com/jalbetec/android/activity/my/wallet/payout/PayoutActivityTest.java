@@ -46,6 +46,7 @@ public class PayoutActivityTest {
         confirm.findViewById(R.id.btn_sure).performClick();
 
         PayoutSyccActivity success = (PayoutSyccActivity) TestSupport.follow(payout);
+        assertFalse(confirm.isShowing());
         assertEquals(5680, wallet10001().getLong("balance"));
         success.getBind().btnPayout.performClick();
         WalletActivity wallet = (WalletActivity) TestSupport.follow(success);

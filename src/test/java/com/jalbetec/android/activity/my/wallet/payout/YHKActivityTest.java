@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.my.wallet.WalletTestSupport;
@@ -25,6 +26,10 @@ public class YHKActivityTest {
         payout.getBind().tvYhkBtn.performClick();
         YHKActivity yhk = (YHKActivity) TestSupport.follow(payout);
 
+        // a pasted number over 19 digits is cut to 19 and passes the length check
+        yhk.getBind().etYhk.setText("622202123456789012345");
+        yhk.getBind().btnYhkSearch.performClick();
+        assertEquals(View.GONE, yhk.getBind().tvTip.getVisibility());
         yhk.getBind().etYhk.setText("6222021234567890123");
         yhk.getBind().btnYhkSearch.performClick();
         TestSupport.waitUntil(() -> yhk.getBind().btnBindYhk.isEnabled());
