@@ -201,10 +201,10 @@ public class WebActivity extends AppCompatActivity {
 
 
     private void loadUrl(String url) {
-        // -1 is MATCH_PARENT, so the web view fills llWeb with weight 1.
+        // The web view fills llWeb with weight 1.
         mAgentWeb = AgentWeb.with(this)
                 //使用 AgentWeb 载入上面布局  传入 AgentWebView 的父控件。
-                .setAgentWebParent(bind.llWeb, -1, new LinearLayout.LayoutParams(-1, -1, 1))
+                .setAgentWebParent(bind.llWeb, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1))
                 //使用默认进度条
                 .useDefaultIndicator(-1, 3)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

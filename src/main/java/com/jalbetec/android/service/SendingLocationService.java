@@ -398,7 +398,7 @@ public class SendingLocationService extends Service {
                     uploadError(location);
                     return;
                 }
-                if (location.getErrorCode() != 0) {
+                if (location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                     uploadError(location);
                     errorNum += 1;
                     return;

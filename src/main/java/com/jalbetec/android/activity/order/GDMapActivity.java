@@ -34,6 +34,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -102,6 +103,7 @@ import com.jalbetec.android.util.ToastUtil;
 import com.jalbetec.android.util.VolleyListenerInterface;
 import com.jalbetec.android.widget.SlideView;
 import com.jalbetec.android.widget.behavior.GaoDeBottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
@@ -1884,7 +1886,7 @@ public class GDMapActivity extends AppCompatActivity implements View.OnClickList
         //隐藏放大缩小
         UiSettings uiSettings = map.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
-        uiSettings.setLogoPosition(0);// 左下角的图标位置
+        uiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);// 左下角的图标位置
 
         mLocationListener = new myAMapLocationListener();
         mLocationClient.setLocationListener(mLocationListener);
@@ -2051,7 +2053,7 @@ public class GDMapActivity extends AppCompatActivity implements View.OnClickList
             setMapViewHeight(screenHeight);
             behavior.setPeekHeight(0);
             behavior.setHideable(true);
-            behavior.setState(5);
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             bind.llBottom.setVisibility(View.GONE);
             heightIsDef = false;
         } else {
@@ -2059,7 +2061,7 @@ public class GDMapActivity extends AppCompatActivity implements View.OnClickList
             setMapViewHeight((screenHeight - dp2px(80)) / 2);
             behavior.setPeekHeight((screenHeight - dp2px(80)) / 2);
             behavior.setHideable(false);
-            behavior.setState(6);
+            behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
             if (!isDialog) {
                 bind.llBottom.setVisibility(View.VISIBLE);
             }
@@ -2250,7 +2252,7 @@ public class GDMapActivity extends AppCompatActivity implements View.OnClickList
             }
             builder.include(myApplication.getmLatLng());
             LatLngBounds bounds = builder.build();
-            map.getUiSettings().setLogoPosition(0);
+            map.getUiSettings().setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);
             map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, dp2px(40)));
         } catch (Exception e) {
             Log.e(TAG, "moveCenterCamera: " + e);

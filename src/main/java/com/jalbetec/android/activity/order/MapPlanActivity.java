@@ -2,6 +2,7 @@ package com.jalbetec.android.activity.order;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -888,12 +889,12 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
         //连续定位间隔1秒
         myLocationStyle.interval(1000);
         //地图是跟随用户的位置(用户在一处移动地图不会变化)
-        myLocationStyle.myLocationType(6);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
         // Width and colour 0 (fully transparent ARGB) hide the accuracy circle around the location
         // dot.
         myLocationStyle.strokeWidth(0);
-        myLocationStyle.strokeColor(0);
-        myLocationStyle.radiusFillColor(0);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
         //显示我的位置
         myLocationStyle.showMyLocation(true);
         map.setMyLocationStyle(myLocationStyle);
@@ -942,9 +943,9 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
                 return;
             }
 
-            // Only fixes of location type 1 or 5 update centerLatLng. Other fixes are ignored, and
-            // the previous value stays.
-            if (aMapLocation.getLocationType() == 1 || aMapLocation.getLocationType() == 5) {
+            // Only GPS and Wi-Fi fixes update centerLatLng. Other fixes are ignored, and the
+            // previous value stays.
+            if (aMapLocation.getLocationType() == AMapLocation.LOCATION_TYPE_GPS || aMapLocation.getLocationType() == AMapLocation.LOCATION_TYPE_WIFI) {
                 double lat = LagLngUtils.decimal(aMapLocation.getLatitude());
                 double lng = LagLngUtils.decimal(aMapLocation.getLongitude());
                 centerLatLng = new LatLng(lat, lng);

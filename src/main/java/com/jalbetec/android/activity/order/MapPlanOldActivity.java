@@ -372,7 +372,7 @@ public class MapPlanOldActivity extends BaseActivity<ActivityMapPlanBinding> {
         myLocationStyle = new MyLocationStyle();
 
         myLocationStyle.interval(1000);
-        myLocationStyle.myLocationType(6);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
         // The zero stroke and transparent fill hide the accuracy circle around the location dot.
         myLocationStyle.strokeWidth(0);
         myLocationStyle.strokeColor(Color.TRANSPARENT);

@@ -207,7 +207,7 @@ public class SearchWorkPlaceActivity extends AppCompatActivity {
                             return;
                         // For any other code the list stays as it was before this search started.
                         // The text watcher and refresh listener have already cleared it.
-                        if (i == 1000) {
+                        if (i == AMapException.CODE_AMAP_SUCCESS) {
                             ArrayList<PoiItemV2> poiItems = poiResultV2.getPois();
                             if (poiItems == null || poiItems.size() == 0) {
                                 wpList.clear();

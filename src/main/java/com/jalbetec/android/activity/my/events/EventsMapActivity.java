@@ -11,6 +11,7 @@ import android.view.View;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -156,7 +157,7 @@ public class EventsMapActivity extends BaseActivity<ActivityEventsMapBinding> {
 
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.interval(2000);
-        myLocationStyle.myLocationType(6);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
         myLocationStyle.strokeWidth(0); // 精度圈线宽为0
         myLocationStyle.strokeColor(Color.TRANSPARENT); // 精度圈颜色为透明
         myLocationStyle.radiusFillColor(Color.TRANSPARENT); // 精度圈填充色为透明
@@ -169,7 +170,7 @@ public class EventsMapActivity extends BaseActivity<ActivityEventsMapBinding> {
         // 设置缩放按钮是否显示
         uiSettings.setZoomControlsEnabled(false);
         // 设置地图Logo位置
-        uiSettings.setLogoPosition(0);
+        uiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_LEFT);
 
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);

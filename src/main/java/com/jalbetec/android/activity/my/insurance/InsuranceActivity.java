@@ -2,6 +2,7 @@ package com.jalbetec.android.activity.my.insurance;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -557,9 +558,8 @@ public class InsuranceActivity extends BaseActivity<ActivityInsuranceBinding> {
             }
         });
         Window window = insuranceDia.getWindow();
-        // An ARGB value with alpha 0 is fully transparent, so only the layout's own background
-        // shows.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        // A transparent window background leaves only the layout's own background.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(Gravity.CENTER);
         // Height is 80% of the screen. On a 2400 px screen that is 1920 px.
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (ScreenUtils.getScreenHeight() * 0.8));

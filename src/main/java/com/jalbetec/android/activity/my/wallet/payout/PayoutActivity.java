@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.WindowManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -353,8 +354,7 @@ public class PayoutActivity extends BaseActivity<ActivityPayoutsBinding> {
         Window dialogWindow = payoutDialog.getWindow();
         dialogWindow.setBackgroundDrawableResource(R.drawable.dialog_bg_stroke);
         dialogWindow.setGravity(Gravity.CENTER);
-        // -2 is WRAP_CONTENT for both width and height.
-        dialogWindow.setLayout(-2, -2);
+        dialogWindow.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         //针对不同价出不同结果
         if (freeWithdrawalCount > 0) {
