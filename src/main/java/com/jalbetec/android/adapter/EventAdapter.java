@@ -147,11 +147,11 @@ public class EventAdapter extends BaseAdapter {
         TextView tvItemData, tvItemTerms, tvItemAward, tvItemTermsOnTimeRate, tvItemTermsViolationsRate;
 
         public ViewHolder(View view) {
-            tvItemData = (TextView) view.findViewById(R.id.item_data);
-            tvItemTerms = (TextView) view.findViewById(R.id.item_terms);
-            tvItemAward = (TextView) view.findViewById(R.id.item_award);
-            tvItemTermsOnTimeRate = (TextView) view.findViewById(R.id.item_terms_on_time_rate);
-            tvItemTermsViolationsRate = (TextView) view.findViewById(R.id.item_terms_violations_rate);
+            tvItemData = view.findViewById(R.id.item_data);
+            tvItemTerms = view.findViewById(R.id.item_terms);
+            tvItemAward = view.findViewById(R.id.item_award);
+            tvItemTermsOnTimeRate = view.findViewById(R.id.item_terms_on_time_rate);
+            tvItemTermsViolationsRate = view.findViewById(R.id.item_terms_violations_rate);
         }
     }
 

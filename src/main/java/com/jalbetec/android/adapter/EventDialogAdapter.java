@@ -45,7 +45,7 @@ public class EventDialogAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and convertView is never reused.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_dialog_event, parent, false);
-        TextView tv_item_dialog_event = (TextView) inflate.findViewById(R.id.tv_item_dialog_event);
+        TextView tv_item_dialog_event = inflate.findViewById(R.id.tv_item_dialog_event);
         tv_item_dialog_event.setText(list.get(position));
         return inflate;
     }

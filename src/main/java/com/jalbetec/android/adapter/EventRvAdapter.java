@@ -139,11 +139,11 @@ public class EventRvAdapter extends RecyclerView.Adapter<EventRvAdapter.EventHol
 
         public EventHolder(@NonNull View itemView) {
             super(itemView);
-            tvItemData = (TextView) itemView.findViewById(R.id.item_data);
-            tvItemTerms = (TextView) itemView.findViewById(R.id.item_terms);
-            tvItemAward = (TextView) itemView.findViewById(R.id.item_award);
-            tvItemTermsOnTimeRate = (TextView) itemView.findViewById(R.id.item_terms_on_time_rate);
-            tvItemTermsViolationsRate = (TextView) itemView.findViewById(R.id.item_terms_violations_rate);
+            tvItemData = itemView.findViewById(R.id.item_data);
+            tvItemTerms = itemView.findViewById(R.id.item_terms);
+            tvItemAward = itemView.findViewById(R.id.item_award);
+            tvItemTermsOnTimeRate = itemView.findViewById(R.id.item_terms_on_time_rate);
+            tvItemTermsViolationsRate = itemView.findViewById(R.id.item_terms_violations_rate);
         }
     }
 

@@ -55,8 +55,8 @@ public class ImageGridViewAdapter extends BaseAdapter {
         } else {
             mHolder = new viewHolder();
             convertView = View.inflate(context, R.layout.item_grid_view, null);
-            mHolder.iv = (ImageView) convertView.findViewById(R.id.iv);
-            mHolder.ivClear = (ImageView) convertView.findViewById(R.id.iv_clear);
+            mHolder.iv = convertView.findViewById(R.id.iv);
+            mHolder.ivClear = convertView.findViewById(R.id.iv_clear);
             convertView.setTag(mHolder);
         }
         // Clicking clear on row n removes entry n from the shared list and reports n - 1 to

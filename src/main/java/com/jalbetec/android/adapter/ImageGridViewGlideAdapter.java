@@ -47,8 +47,8 @@ public class ImageGridViewGlideAdapter extends BaseAdapter {
         } else {
             mHolder = new viewHolder();
             convertView = View.inflate(context, R.layout.item_grid_view, null);
-            mHolder.iv = (ImageView) convertView.findViewById(R.id.iv);
-            mHolder.ivClear = (ImageView) convertView.findViewById(R.id.iv_clear);
+            mHolder.iv = convertView.findViewById(R.id.iv);
+            mHolder.ivClear = convertView.findViewById(R.id.iv_clear);
             mHolder.ivClear.setVisibility(View.GONE);
             convertView.setTag(mHolder);
         }

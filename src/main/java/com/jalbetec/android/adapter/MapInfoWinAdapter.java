@@ -37,8 +37,8 @@ public class MapInfoWinAdapter implements AMap.InfoWindowAdapter {
         //infowindow的样式
         View view = LayoutInflater.from(context).inflate(R.layout.map_infowindow, null);
         //获取控件id，并设置要展示的数据
-        TextView tv1 = (TextView) view.findViewById(R.id.map_infoWindow_km);
-        TextView tv2 = (TextView) view.findViewById(R.id.map_infoWindow_place);
+        TextView tv1 = view.findViewById(R.id.map_infoWindow_km);
+        TextView tv2 = view.findViewById(R.id.map_infoWindow_place);
         tv1.setText(km);
         tv2.setText(place);
         return view;

@@ -49,9 +49,9 @@ public class ReportExceptionAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_list_que, parent, false);
-            holder.tvQueTitle = (TextView) convertView.findViewById(R.id.tv_que_title);
-            holder.ivQueStatus = (ImageView) convertView.findViewById(R.id.iv_que_status);
-            holder.tvQueStatus = (TextView) convertView.findViewById(R.id.tv_que_status);
+            holder.tvQueTitle = convertView.findViewById(R.id.tv_que_title);
+            holder.ivQueStatus = convertView.findViewById(R.id.iv_que_status);
+            holder.tvQueStatus = convertView.findViewById(R.id.tv_que_status);
             convertView.setTag(holder);
         } else holder = (ViewHolder) convertView.getTag();
         ReportExceptionBean reportExceptionBean = reportExceptionList.get(position);

@@ -70,7 +70,7 @@ public class BigPhotoDialog extends DialogFragment {
      */
     private void initBitmapView(View view) {
         try {
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.pv);
+            PhotoView photoView = view.findViewById(R.id.pv);
             RequestOptions requestOptions = new RequestOptions().fallback(R.mipmap.gilde_error).error(R.mipmap.gilde_error);
             Glide.with(this).load(bitmapWeakReference.get()).apply(requestOptions).into(photoView);
             photoView.setOnClickListener((View) -> {
@@ -84,7 +84,7 @@ public class BigPhotoDialog extends DialogFragment {
 
     private void initView(View inflate) {
         try {
-            PhotoView photoView = (PhotoView) inflate.findViewById(R.id.pv);
+            PhotoView photoView = inflate.findViewById(R.id.pv);
             RequestOptions requestOptions = new RequestOptions().fallback(R.mipmap.gilde_error).error(R.mipmap.gilde_error);
             Glide.with(this).load(url).apply(requestOptions).into(photoView);
             photoView.setOnClickListener((View) -> {

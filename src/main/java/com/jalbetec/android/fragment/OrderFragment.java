@@ -1295,7 +1295,7 @@ public class OrderFragment extends BaseFragment<FrangmentOrderBinding> implement
             mPopupWindow.showAsDropDown(anchor, -135, 20, Gravity.BOTTOM);
         }
 
-        RadioGroup rg = (RadioGroup) inflate.findViewById(R.id.pop_rg);
+        RadioGroup rg = inflate.findViewById(R.id.pop_rg);
         switch (currSort) {
             case 0:
                 rg.check(R.id.pick_up);

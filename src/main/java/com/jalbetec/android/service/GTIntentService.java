@@ -238,7 +238,7 @@ public class GTIntentService extends com.igexin.sdk.GTIntentService {
                         // With an empty ID no popup is shown, but the unread count below is still
                         // refreshed.
                         if (StringUtils.isNotNull(noticeMessageID)) {
-                            Dialog noticeDia = ((Dialog) dwApp.getDialogMap().get(noticeMessageID));
+                            Dialog noticeDia = dwApp.getDialogMap().get(noticeMessageID);
                             if (noticeDia != null) {
                                 // return, not break: a notice whose dialog is already in the map
                                 // is skipped entirely, including the unread-count refresh.

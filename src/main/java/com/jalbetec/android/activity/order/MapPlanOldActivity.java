@@ -335,9 +335,9 @@ public class MapPlanOldActivity extends BaseActivity<ActivityMapPlanBinding> {
 
     private View getCusMarker(int image, String time, int no) {
         View inflate = LinearLayout.inflate(this, R.layout.map_marker, null);
-        TextView tv_time = (TextView) inflate.findViewById(R.id.tv_map_time);
-        TextView tv_no = (TextView) inflate.findViewById(R.id.tv_order_sequence);
-        ImageView iv_order = (ImageView) inflate.findViewById(R.id.iv_map);
+        TextView tv_time = inflate.findViewById(R.id.tv_map_time);
+        TextView tv_no = inflate.findViewById(R.id.tv_order_sequence);
+        ImageView iv_order = inflate.findViewById(R.id.iv_map);
 
         iv_order.setImageResource(image);
         // The number is converted to a String first, because TextView.setText(int) would treat an

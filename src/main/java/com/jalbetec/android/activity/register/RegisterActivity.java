@@ -143,7 +143,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         throw new RuntimeException(e);
                     }
                 } else {
-                    String msg = (String) result.optString("msg");
+                    String msg = result.optString("msg");
                     ToastUtil.showShort(RegisterActivity.this, msg);
                 }
                 return null;
@@ -223,7 +223,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     JSONArray data = result.optJSONArray("data");//协议列表
                     showAgreement(data);
                 } else {
-                    String msg = (String) result.optString("msg");
+                    String msg = result.optString("msg");
                     ToastUtil.showShort(RegisterActivity.this, msg);
                 }
                 return null;
@@ -254,7 +254,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 JSONObject jsonObject = data.optJSONObject(i);
                 // optString gives the text "null" for a JSON null, so that value is rejected as
                 // well as empty.
-                String agreementText = jsonObject.optString("id");
+                String agreementId = jsonObject.optString("id");
                 String agreementTitle = jsonObject.optString("agreementTitle");
                 String s;
                 // Every title but the last carries a trailing "、" inside its own segment, so the
@@ -268,9 +268,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 // An entry without an id still shows its title text and advances the offsets but
                 // gets no click span.
                 agreeTitleSize.add(s.length());
-                if (!TextUtils.isEmpty(agreementText) && !TextUtils.equals(agreementText, "null")) {
+                if (!TextUtils.isEmpty(agreementId) && !TextUtils.equals(agreementId, "null")) {
                     // Long.valueOf throws if the id is not a plain integer string.
-                    agreeTitleId.add(Long.valueOf((String) agreementText));
+                    agreeTitleId.add(Long.valueOf(agreementId));
                 } else {
                     agreeTitleId.add(null);
                 }
@@ -323,7 +323,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         RegisterActivity.this.startActivity(intent);
                     }
                 } else {
-                    String msg = (String) result.optString("msg");
+                    String msg = result.optString("msg");
                     ToastUtil.showShort(RegisterActivity.this, msg);
                 }
                 return null;
@@ -358,7 +358,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         RegisterActivity.this.startActivity(intent);
                     }
                 } else {
-                    String msg = (String) result.optString("msg");
+                    String msg = result.optString("msg");
                     ToastUtil.showShort(RegisterActivity.this, msg);
                 }
                 return null;
@@ -438,7 +438,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 int code = result.optInt("code");
                 if (code == 0) {
                     //请求成功-->验证码页面
-                    String captcha = (String) result.optString("msg");
+                    String captcha = result.optString("msg");
                     Intent intent = new Intent(RegisterActivity.this, CaptchaActivity.class);
                     intent.putExtra("phone", phone);
                     intent.putExtra("captcha", captcha);
@@ -446,7 +446,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     startActivity(intent);
                 } else {
                     //请求失败-->数据
-                    String msg = (String) result.optString("msg");
+                    String msg = result.optString("msg");
                     ToastUtil.showShort(RegisterActivity.this, msg);
                 }
                 return null;

@@ -79,7 +79,7 @@ public class PayoutProgressActivity extends BaseActivity<ActivityPayoutProgessBi
         currTimeStr = formatter.format(currentTime.getTime());
         getBind().btnSelectDate.setText(currTimeStr);
         withdrawalProgressBeanList = new ArrayList<>();
-        ((ActivityPayoutProgessBinding) getBind()).llSelectTime.setOnClickListener(
+        getBind().llSelectTime.setOnClickListener(
                 v -> (pvCustomTime = new TimePickerBuilder(this, (date, v2) -> {//选中事件回调
                     Log.e(TAG, "initView: " );
                     // Picking a month starts a fresh listing. The cursor goes back to the first
@@ -95,9 +95,9 @@ public class PayoutProgressActivity extends BaseActivity<ActivityPayoutProgessBi
                     withdrawalProgress(currTimeStr,curStr);
 
                 }).setLayoutRes(R.layout.time_picker, v1 -> {
-                    TextView tv_finish = (TextView) v1.findViewById(R.id.tv_finish);
-                    TextView iv_cancel = (TextView) v1.findViewById(R.id.iv_cancel);
-                    TextView iv_title = (TextView) v1.findViewById(R.id.iv_title);
+                    TextView tv_finish = v1.findViewById(R.id.tv_finish);
+                    TextView iv_cancel = v1.findViewById(R.id.iv_cancel);
+                    TextView iv_title = v1.findViewById(R.id.iv_title);
                     View iv_middle = v1.findViewById(R.id.tv_middle);
                     // Only the year and month wheels are used, so the middle part of the custom
                     // header is hidden.

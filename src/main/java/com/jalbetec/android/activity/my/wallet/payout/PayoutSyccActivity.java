@@ -25,8 +25,8 @@ public class PayoutSyccActivity extends BaseActivity<ActivityPayoutSuccessBindin
     }
 
     private void initView() {
-        ((ActivityPayoutSuccessBinding)getBind()).btnPayout.setOnClickListener(v -> returnWallet());
-        ((ActivityPayoutSuccessBinding)getBind()).included.llTopBack.setOnClickListener(v->returnWallet());
+        getBind().btnPayout.setOnClickListener(v -> returnWallet());
+        getBind().included.llTopBack.setOnClickListener(v->returnWallet());
     }
 
     /**
