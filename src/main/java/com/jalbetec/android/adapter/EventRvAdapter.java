@@ -56,8 +56,7 @@ public class EventRvAdapter extends RecyclerView.Adapter<EventRvAdapter.EventHol
         // Inflation uses the parent's context; the colours below use the context passed to the
         // constructor.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_events, parent, false);
-        EventHolder eventHolder = new EventHolder(view);
-        return eventHolder;
+        return new EventHolder(view);
     }
 
     @Override

@@ -1444,8 +1444,7 @@ public class OrderFragment extends BaseFragment<FrangmentOrderBinding> implement
         float v = getResources().getDisplayMetrics().density;
         // Adding 0.5 before the cast rounds to the nearest pixel: density 2.75 and 2 dp give 5.5 +
         // 0.5 = 6 px.
-        int px = (int) (v * dp + 0.5f);
-        return px;
+        return (int) (v * dp + 0.5f);
     }
 
     private void updateWorkStatus(int workStatus) {

@@ -598,13 +598,11 @@ public class GTIntentService extends com.igexin.sdk.GTIntentService {
     public boolean pushGtShow(Context context, String taskId, String messageId) {
         // pushGtShow sends feedback code 60001 and pushGtClick sends 60002; each returns the SDK's
         // boolean result.
-        boolean pushGtShowResultId = PushManager.getInstance().sendFeedbackMessage(context, taskId, messageId, 60001);
-        return pushGtShowResultId;
+        return PushManager.getInstance().sendFeedbackMessage(context, taskId, messageId, 60001);
     }
 
     public boolean pushGtClick(Context context, String taskId, String messageId) {
-        boolean pushGtClickResultId = PushManager.getInstance().sendFeedbackMessage(context, taskId, messageId, 60002);
-        return pushGtClickResultId;
+        return PushManager.getInstance().sendFeedbackMessage(context, taskId, messageId, 60002);
     }
 
     /**

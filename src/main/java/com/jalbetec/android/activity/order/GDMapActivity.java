@@ -263,8 +263,7 @@ public class GDMapActivity extends AppCompatActivity implements View.OnClickList
         bind.rbMapRide.setChecked(true);
         bind.rbMapWalk.setChecked(false);
         bind.rgMapType.setOnCheckedChangeListener((group, checkedId) -> {
-            boolean b = checkedId == R.id.rb_map_walk;
-            if (b) {
+            if (checkedId == R.id.rb_map_walk) {
                 routeWay = 1;
             } else {
                 routeWay = 0;

@@ -241,8 +241,7 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
         // A mode change is stored in routeWay, which every later segment request sends, and then
         // the whole plan is requested again.
         bind.rgMapType.setOnCheckedChangeListener((radioGroup, checkedId) -> {
-            boolean b = checkedId == R.id.rb_map_walk;
-            if (b) {
+            if (checkedId == R.id.rb_map_walk) {
                 bind.rbMapWalk.setTextColor(getColor(R.color.tv_4E80ED));
                 bind.rbMapRide.setTextColor(getColor(R.color.tv_333333));
                 routeWay = 1;

@@ -689,14 +689,13 @@ public class NewOrderFragment extends BaseFragment<FragmentNewOrderBinding> {
             if (TextUtils.equals(HomeActivity.mCurrPopState, "开工")) {
                 // These values are captured at bind time, so a change in account status or
                 // learning flag only takes effect after the row is bound again.
-                int finalReceiveOrdersLearn = receiveOrdersLearn;
                 holder.bind.orderBtnQiang.addSlideListener(() -> {
                     if (accountStatus != 3) {
                         showRegisterDialog();
                         holder.bind.orderBtnQiang.reset();
                         return;
                     }
-                    if (finalReceiveOrdersLearn != 1) {
+                    if (receiveOrdersLearn != 1) {
                         FragmentActivity activity = getActivity();
                         if (activity instanceof HomeActivity) {
                             ((HomeActivity) activity).showBottomDialog();
@@ -719,7 +718,7 @@ public class NewOrderFragment extends BaseFragment<FragmentNewOrderBinding> {
                         return;
                     }
 
-                    if (finalReceiveOrdersLearn != 1) {
+                    if (receiveOrdersLearn != 1) {
                         FragmentActivity activity = getActivity();
                         if (activity instanceof HomeActivity) {
                             ((HomeActivity) activity).showBottomDialog();

@@ -51,8 +51,7 @@ public abstract class AbstractRequest<T> implements Request {
                                 }
                             }
                             String model = android.os.Build.MODEL;
-                            String rease = Build.VERSION.RELEASE;
-                            String version = "Android "+ rease;
+                            String version = "Android " + Build.VERSION.RELEASE;
                             int height = ScreenUtils.getAppScreenHeight();
                             // For example, 1080 wide and 2340 high gives 1080x2340.
                             String screenSize = ScreenUtils.getAppScreenWidth() +"x"+height;
