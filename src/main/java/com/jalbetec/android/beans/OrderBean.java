@@ -190,8 +190,8 @@ public class OrderBean {
             this.labelInfos = new ArrayList<>();
             for (int i = 0; i < laJson.length(); i++) {
                 String string = laJson.optString(i);
-                LabelInfo commodityDetailVoList = GsonUtils.fromJson(string, LabelInfo.class);
-                this.labelInfos.add(commodityDetailVoList);
+                LabelInfo labelInfo = GsonUtils.fromJson(string, LabelInfo.class);
+                this.labelInfos.add(labelInfo);
             }
         }
         // Stays null when the key is missing or not a JSON object.

@@ -42,7 +42,7 @@ public class CountDownTimerUtils extends CountDownTimer {
      * Must be called before the timer finishes. onFinish uses finishText for both the label and
      * the span length.
      */
-    public void setS(String finishText) {
+    public void setFinishText(String finishText) {
         this.finishText = finishText;
     }
 

@@ -320,7 +320,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
             String id = data.optString("id");
             SharedPreferencesUtil.putString(this, "save_riderAccountId", riderAccountId);
             boolean setPwd = data.optBoolean("setPwd");
-            String context = data.optString("cityId");
+            String cityId = data.optString("cityId");
             //工作城市名称
             String cityName = data.optString("cityName");
             //骑手姓名
@@ -353,8 +353,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
             //当有本字段，骑手已设置过初始密码，反之设置
             if (setPwd) {
                 //有该字段，表示骑手已工作城市
-                if (!TextUtils.isEmpty(context) && !TextUtils.equals(String.valueOf((Object) null), context)) {
-                    SharedPreferencesUtil.putString(HomeActivity.this, "city_id", context);
+                if (!TextUtils.isEmpty(cityId) && !TextUtils.equals("null", cityId)) {
+                    SharedPreferencesUtil.putString(HomeActivity.this, "city_id", cityId);
                 } else {
                     //引导用户设置工作城市
                     Intent intent = new Intent(HomeActivity.this, WorkPlaceActivity.class);
@@ -1806,7 +1806,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
     }
 
     private String registerId = "";
-    private int isPass = 0;
+    private int inProgressReplies = 0;
     private Handler handler = new Handler(Looper.getMainLooper());
 
     /**
@@ -1917,7 +1917,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                 if (TextUtils.equals("SUCCESS", verifyResult)) {
                     // The counter is reset before polling so that an earlier verification's
                     // retries do not cut this one short.
-                    isPass = 0;
+                    inProgressReplies = 0;
                     //人脸识别成功，查询结果
                     getResultsFaceAil();
                 } else {
@@ -1962,12 +1962,12 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                         int pass = data.optInt("pass");
                         if (pass == 2) {
                             //查询中
-                            isPass += 1;
-                            // isPass counts "still in progress" replies and is reset to 0 before
-                            // the first query. Replies of 2, then 2, then 2 give one initial
+                            inProgressReplies += 1;
+                            // inProgressReplies counts "still in progress" replies and is reset to 0
+                            // before the first query. Replies of 2, then 2, then 2 give one initial
                             // request plus two retries one second apart. The third in-progress
                             // reply stops polling with a failure toast.
-                            if (isPass < 3) {
+                            if (inProgressReplies < 3) {
                                 // The handler is bound to the main looper, so each retry runs on
                                 // the UI thread one second after the previous reply.
                                 handler.postDelayed(() -> getResultsFaceAil(), 1000);

@@ -151,8 +151,8 @@ public class LoginFirstActivity extends AppCompatActivity implements View.OnClic
         binding.tvTitle.setText("温馨提示");
         binding.tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
 
-        String tv = getString(R.string.tv_privacy);
-        SpannableString spannableString = new SpannableString(tv);
+        String privacyText = getString(R.string.tv_privacy);
+        SpannableString spannableString = new SpannableString(privacyText);
 
         Clickable clickUrl = new Clickable(v -> getWebAgreement(2));
         // 99–105 and 106–116 are character offsets into R.string.tv_privacy and must follow any
@@ -172,10 +172,10 @@ public class LoginFirstActivity extends AppCompatActivity implements View.OnClic
         spannableString.setSpan(foregroundColor99, 99, 105, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan foregroundColor106 = new ForegroundColorSpan(getResources().getColor(R.color.tv_0091FF, null));
         spannableString.setSpan(foregroundColor106, 106, 116, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // From offset 136 to the end the text is dark and bold. The end follows tv.length(), but
-        // 136 must stay within the string.
-        spannableString.setSpan(foregroundColorSpan, 136, tv.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(styleSpan, 136, tv.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // From offset 136 to the end the text is dark and bold. The end follows
+        // privacyText.length(), but 136 must stay within the string.
+        spannableString.setSpan(foregroundColorSpan, 136, privacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(styleSpan, 136, privacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvMessage.setText(spannableString);
         // Without LinkMovementMethod the Clickable spans get no taps. The transparent highlight
         // hides the selection colour on tap.
@@ -227,8 +227,8 @@ public class LoginFirstActivity extends AppCompatActivity implements View.OnClic
         binding.tvTitle.setText("您需同意后才能继续使用");
         binding.tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
 
-        String tv = getString(R.string.tv_privacy_sec);
-        SpannableString spannableString = new SpannableString(tv);
+        String privacyText = getString(R.string.tv_privacy_sec);
+        SpannableString spannableString = new SpannableString(privacyText);
 
         Clickable clickUrl = new Clickable(v -> getWebAgreement(2));
         spannableString.setSpan(clickUrl, 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -226,8 +226,8 @@ public class MapPlanOldActivity extends BaseActivity<ActivityMapPlanBinding> {
                         // count can be lower than the array length.
                         for (int i = 0; i < length; i++) {
                             try {
-                                String orderBean = data.getString(i);
-                                OrderListBean orderListBean = GsonUtils.fromJson(orderBean, OrderListBean.class);
+                                String orderJson = data.getString(i);
+                                OrderListBean orderListBean = GsonUtils.fromJson(orderJson, OrderListBean.class);
                                 orderList.add(orderListBean);
                             } catch (JSONException e) {
                                 Log.e(TAG, "订单列表: json异常");

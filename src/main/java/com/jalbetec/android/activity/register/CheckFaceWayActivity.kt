@@ -33,7 +33,7 @@ class CheckFaceWayActivity : BaseActivity<ActivityCheckFaceBinding>() {
     var riderInfo: RiderInfo? = null
     val tag: String = "CheckFaceWayActivity"
     var registerId: String = ""
-    var isPass: Int = 0
+    var inProgressReplies: Int = 0
     var progressDialogUtil: ProgressDialogUtil? = null
     var kai: String? = ""
     val handle = Handler(Looper.getMainLooper())
@@ -86,7 +86,7 @@ class CheckFaceWayActivity : BaseActivity<ActivityCheckFaceBinding>() {
             var verifyResult = intent.data?.getQueryParameter("verifyResult")
             if (TextUtils.equals("SUCCESS", verifyResult)) {
                 // Restarts the retry budget for this verification round.
-                isPass = 0
+                inProgressReplies = 0
                 getResultsFaceAil()
             } else {
                 var msg = intent.data?.getQueryParameter("msg")
@@ -129,12 +129,12 @@ class CheckFaceWayActivity : BaseActivity<ActivityCheckFaceBinding>() {
                                     }
                                 }
                                 2 -> {
-                                    isPass++
-                                    if (isPass < 3) {
+                                    inProgressReplies++
+                                    if (inProgressReplies < 3) {
                                         // A pass value of 2 means the result is not ready yet.
-                                        // Since onNewIntent resets isPass to 0, at most three
-                                        // requests go out, one second apart: after the first and
-                                        // second the count is 1 and 2 and a retry is posted, and
+                                        // Since onNewIntent resets inProgressReplies to 0, at most
+                                        // three requests go out, one second apart: after the first
+                                        // and second the count is 1 and 2 and a retry is posted, and
                                         // after the third it reaches 3 and the user is told no
                                         // result came back.
                                         handle.postDelayed({

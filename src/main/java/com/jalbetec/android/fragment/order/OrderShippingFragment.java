@@ -835,8 +835,8 @@ public class OrderShippingFragment extends BaseFragment<FragmentOrderCompleteBin
                                 // span runs from sta.length() - priceSta.length() to the end. If
                                 // parsing fails, the exception is logged and tvMessage keeps its
                                 // layout text.
-                                double parseFloat = Double.parseDouble(penaltyDeductionMoney);
-                                String priceSta = String.format("%.2f", parseFloat) + "元";
+                                double penaltyAmount = Double.parseDouble(penaltyDeductionMoney);
+                                String priceSta = String.format("%.2f", penaltyAmount) + "元";
                                 String sta = "您当前位置超过配送范围" + overDistance + "米， 确认送达可能会产生提前送达扣罚" + priceSta;
                                 SpannableString spStr = new SpannableString(sta);
                                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(getContext().getColor(R.color.tv_red_DD3700));

@@ -199,7 +199,7 @@ public class CaptchaActivity extends AppCompatActivity implements View.OnClickLi
             timerUtils.cancel();
         }
         timerUtils = new CountDownTimerUtils(bind.codeTvTip, 1000 * 120, 1000);
-        timerUtils.setS("重新获取");
+        timerUtils.setFinishText("重新获取");
         timerUtils.start();
     }
 

@@ -154,7 +154,7 @@ public class ForgetPswActivity extends AppCompatActivity implements View.OnClick
     String phone = bind.fpEtPhone.getText().toString();
     if (RegexUtil.isPhone(phone)) {
       pswUtils = new CountDownTimerUtils(bind.fpTvCc, 120000L, 1000L);
-      pswUtils.setS("重新获取");
+      pswUtils.setFinishText("重新获取");
       pswUtils.start();
       //获取验证码
       new ForgetPswCaptchaRequest(phone).request(this, new VolleyListenerInterface<JSONObject>(this) {

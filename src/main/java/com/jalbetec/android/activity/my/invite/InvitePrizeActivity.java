@@ -549,8 +549,8 @@ public class InvitePrizeActivity extends BaseActivity<ActivityInvitePrizeBinding
     public void saveMyBitmap(Window window) {
         // The millisecond timestamp is used as both the file name and the gallery title, so each
         // save gets a new name.
-        String currentTime = System.currentTimeMillis() + ".jpg";
-        File imageFile = new File(getExternalFilesDir(null), currentTime);
+        String fileName = System.currentTimeMillis() + ".jpg";
+        File imageFile = new File(getExternalFilesDir(null), fileName);
         FileOutputStream fos = null;
         boolean isSucceed = false;
         try {
@@ -565,7 +565,7 @@ public class InvitePrizeActivity extends BaseActivity<ActivityInvitePrizeBinding
             fos.close();
             if (isSucceed) {
                 // Runs only when compress succeeded.
-                MediaStore.Images.Media.insertImage(getContentResolver(), imageFile.getAbsolutePath(), currentTime, null);
+                MediaStore.Images.Media.insertImage(getContentResolver(), imageFile.getAbsolutePath(), fileName, null);
                 // 最后通知图库更新
                 Uri uri = Uri.fromFile(imageFile);
                 // Asks the media scanner to index the file so it appears in gallery apps.

@@ -126,8 +126,8 @@ public class NoticeDetailActivity extends BaseActivity<ActivityNoticeDetailBindi
      */
     public static String webViewBreak(String body) {
         try {
-            boolean startWith = body.length() > 7 && body.contains("<p>") && body.contains("</p>");
-            if (startWith) {
+            boolean hasParagraphTags = body.length() > 7 && body.contains("<p>") && body.contains("</p>");
+            if (hasParagraphTags) {
                 body = body.replaceAll("<p>", "<p style=\"word-break:break-all\">");
                 return body;
             }

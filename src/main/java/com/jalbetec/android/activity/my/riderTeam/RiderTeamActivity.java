@@ -223,9 +223,9 @@ public class RiderTeamActivity extends BaseActivity<ActivityRiderTeamBinding> {
                         if (datas.length() == 0) {
                             ToastUtil.showShort(RiderTeamActivity.this, "暂无队员");
                         } else {
-                            int records = data.optInt("total");
+                            int total = data.optInt("total");
                             // Ceiling division: total 40 gives 2 pages, total 41 gives 3.
-                            pageCount = records % size == 0 ? records / size : (records / size) + 1;
+                            pageCount = total % size == 0 ? total / size : (total / size) + 1;
                             for (int i = 0; i < datas.length(); i++) {
                                 RiderBean riderBean = GsonUtils.fromJson(datas.optString(i), RiderBean.class);
                                 riderBeans.add(riderBean);

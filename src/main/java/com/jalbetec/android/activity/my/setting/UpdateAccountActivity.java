@@ -96,7 +96,7 @@ public class UpdateAccountActivity extends BaseActivity<ActivityUpdateAccountBin
             return;
         }
         timerUtils = new CountDownTimerUtils(bind.btnCaptcha, 120000L, 1000L);
-        timerUtils.setS("重新获取");
+        timerUtils.setFinishText("重新获取");
         timerUtils.start();
         new UpdateAccountCaptchaRequest(phone).request(this, new VolleyListenerInterface<JSONObject>(this) {
             @Override

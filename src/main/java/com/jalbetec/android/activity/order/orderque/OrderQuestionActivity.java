@@ -213,10 +213,10 @@ public class OrderQuestionActivity extends BaseActivity<ActivityOrderQuestionBin
                                 // This is the elapsed milliseconds since takingOrderTime. It is
                                 // narrowed to int before being passed on.
                                 long time = dateN.getTime() - dateT.getTime();//毫秒
-                                int i = (int) time;
+                                int elapsedMs = (int) time;
 
                                 //弹出取消弹框 - 可取消次数 额度 毫秒时间差
-                                showCancelOrder(freeCancelRemainingTimes, eCancelFee, i);
+                                showCancelOrder(freeCancelRemainingTimes, eCancelFee, elapsedMs);
                             }
                         }
                     } else {
