@@ -19,10 +19,7 @@ public class ProgressDialogUtil {
     private static Context progressContext;
 
     public void showProcess(final Context mContext, String text, boolean isCancel) {
-        if (progress != null && progressContext != mContext) {
-            dismissProcess();
-            progress = null;
-        }
+        dropForOtherContext(mContext);
         if (progress == null) {
             progressContext = mContext;
             progress = new CustomProgressDialog(mContext, text);
@@ -49,10 +46,7 @@ public class ProgressDialogUtil {
      * reuse the text is not updated.
      */
     public void showProcess(final Context mContext, String text, boolean isCancel, int long_delay) {
-        if (progress != null && progressContext != mContext) {
-            dismissProcess();
-            progress = null;
-        }
+        dropForOtherContext(mContext);
         if (progress == null) {
             progressContext = mContext;
             progress = new CustomProgressDialog(mContext, text);
@@ -93,6 +87,16 @@ public class ProgressDialogUtil {
             }
         } catch (Exception e) {
             Log.e("TAG", "dismissProcess: " + e);
+        }
+    }
+
+    /**
+     * A dialog built for another context is closed and dropped, so the next one is built for this.
+     */
+    private void dropForOtherContext(Context mContext) {
+        if (progress != null && progressContext != mContext) {
+            dismissProcess();
+            progress = null;
         }
     }
 

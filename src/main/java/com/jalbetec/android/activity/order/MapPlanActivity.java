@@ -855,17 +855,11 @@ public class MapPlanActivity extends BaseActivity<ActivityMapPlanBinding> {
 
         // Only the plan's markers (they carry their waybill number) are removed here, and latLngs
         // is reset with them.
-        List<Marker> marks = new ArrayList<>(planMarkers);
-        planMarkers.clear();
-        if (marks != null) {
-            for (Marker marker : marks) {
-                if (marker != null) {
-                    if (marker.getObject() == null) continue;
-                    marker.remove();
-                }
-            }
-            latLngs.clear();
+        for (Marker marker : planMarkers) {
+            marker.remove();
         }
+        planMarkers.clear();
+        latLngs.clear();
     }
 
     /**

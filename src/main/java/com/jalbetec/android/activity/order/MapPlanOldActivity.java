@@ -319,17 +319,11 @@ public class MapPlanOldActivity extends BaseActivity<ActivityMapPlanBinding> {
     private void clearMap() {
 
         // The order markers are removed whether or not they are on screen.
-        List<Marker> mapScreenMarkers = new ArrayList<>(orderMarkers);
-        orderMarkers.clear();
-        if (mapScreenMarkers != null) {
-            for (Marker mapScreenMarker : mapScreenMarkers) {
-
-                if (mapScreenMarker != null && mapScreenMarker.getObject() instanceof String) {
-                    mapScreenMarker.remove();
-                }
-            }
-            latLngs.clear();
+        for (Marker orderMarker : orderMarkers) {
+            orderMarker.remove();
         }
+        orderMarkers.clear();
+        latLngs.clear();
     }
 
 
