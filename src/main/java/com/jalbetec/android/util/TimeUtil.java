@@ -242,8 +242,8 @@ public class TimeUtil {
         if (monthNow == monthBirth) {
             int dayOfMonthBirth = calendar.get(Calendar.DAY_OF_MONTH);
             // Months are 0-based, but they are only compared with each other. In the birth month,
-            // a year counts only once the compare day is past the birth day.
-            if (dayNow <= dayOfMonthBirth) {
+            // a year counts once the compare day reaches the birth day.
+            if (dayNow < dayOfMonthBirth) {
                 age--;
             }
         } else {

@@ -48,6 +48,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -131,7 +132,13 @@ public class RegisterInfoActivityTest {
         assertFalse(answered.stream().anyMatch(url -> url.contains("/check/auth")));
         synchronized (StubServer.state()) {
             assertEquals(0, StubServer.state().rider(10022).getInt("accountStatus"));
+            StubServer.state().find("idCards", "riderId", 10022).put("birth", LocalDate.now().minusYears(18).format(DateTimeFormatter.BASIC_ISO_DATE));
         }
+        // On the day its holder turns 18 the card is old enough.
+        photo(sfz, R.id.ll_sfz_zheng, GALLERY);
+        TestSupport.waitUntil(() -> uploads(answered) == 4);
+        sfz.findViewById(R.id.btn_sfz).performClick();
+        TestSupport.waitUntil(() -> answered.stream().anyMatch(url -> url.contains("/check/auth")));
     }
 
     /**
