@@ -96,6 +96,24 @@ public class EventsFragment extends BaseFragment<FragmentEventsBinding> {
         this.labId = labId;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system recreates this fragment through the empty constructor, so the page type and
+        // label come back from the saved state.
+        if (savedInstanceState != null) {
+            eventFragmentType = savedInstanceState.getInt("eventFragmentType");
+            labId = (Long) savedInstanceState.getSerializable("labId");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("eventFragmentType", eventFragmentType);
+        outState.putSerializable("labId", labId);
+    }
+
     private FragmentEventsBinding bind;
 
     @Override

@@ -3,9 +3,12 @@ package com.jalbetec.android.fragment.events;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.jalbetec.android.DWApplication;
 import com.jalbetec.android.Launcher;
@@ -18,7 +21,11 @@ import com.jalbetec.android.databinding.FragmentEventsBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventsFragmentTest {
@@ -52,6 +59,17 @@ public class EventsFragmentTest {
         bind.pao.st.getTabAt(0).select();
         assertEquals(View.VISIBLE, bind.pao.llNull.getVisibility());
         assertEquals(View.GONE, bind.pao.llEvent.getVisibility());
+
+        // Recreated by the system (say, turned), the page comes back as the tag page before the
+        // server has answered anything.
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(tags, saved);
+        synchronized (StubServer.state()) {
+            ActivityController<RiderTagsActivity> again = Robolectric.buildActivity(RiderTagsActivity.class, tags.getIntent()).create(saved);
+            EventsFragment restored = (EventsFragment) again.get().getSupportFragmentManager().findFragmentById(R.id.fl_events);
+            again.start();
+            assertEquals(View.VISIBLE, restored.getBind().pao.tvTip.getVisibility());
+        }
     }
 
     /** The award text of a row of a card's list. */
