@@ -58,6 +58,26 @@ public class OrderCountFragment extends BaseFragment<FragmentOrderCountBinding> 
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The system recreates this page through the empty constructor, so its kind and time
+        // range come back from the saved state.
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+            startTime = savedInstanceState.getString("startTime");
+            endTime = savedInstanceState.getString("endTime");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        outState.putString("startTime", startTime);
+        outState.putString("endTime", endTime);
+    }
+
+    @Override
     protected FragmentOrderCountBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container) {
         return FragmentOrderCountBinding.inflate(inflater, container, false);
     }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.jalbetec.android.DWApplication;
 import com.jalbetec.android.R;
@@ -17,6 +19,7 @@ import com.jalbetec.android.activity.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +68,14 @@ public class OrderCountActivityTest {
         RecyclerView transferred = list(counts, 2);
         TestSupport.waitUntil(() -> transferred.getAdapter().getItemCount() == 1);
         assertEquals("24", text(row(transferred, 0), R.id.tv_order_no));
+
+        // Recreated by the system (say, turned), each tab keeps its kind of orders and its range.
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(counts, saved);
+        OrderCountActivity again = Robolectric.buildActivity(OrderCountActivity.class, counts.getIntent()).setup(saved).get();
+        RecyclerView transferredAgain = list(again, 2);
+        TestSupport.waitUntil(() -> transferredAgain.getAdapter().getItemCount() == 1);
+        assertEquals("24", text(row(transferredAgain, 0), R.id.tv_order_no));
     }
 
     private static String tab(OrderCountActivity counts, int position) {
