@@ -28,7 +28,7 @@ public class BigPhotoDialog extends DialogFragment {
 
     /**
      * The no-argument constructor sets neither source, so onCreateView loads no image and only the
-     * empty layout is shown.
+     * empty layout is shown. A recreated dialog takes the url back from its arguments.
      */
     private String url;
     /**
@@ -46,11 +46,18 @@ public class BigPhotoDialog extends DialogFragment {
 
     public BigPhotoDialog(String url) {
         this.url = url;
+        // Kept in the arguments too, so a dialog that the system recreates shows the same picture.
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_big_photo, null);
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         //请求图片的地址，视情况选择是否加载
         if (StringUtils.isNotNull(url)) {
             initView(view);

@@ -5,18 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.jalbetec.android.Launcher;
 import com.jalbetec.android.R;
 import com.jalbetec.android.TestSupport;
 import com.jalbetec.android.activity.home.HomeActivity;
+import com.jalbetec.android.dialog.BigPhotoDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -51,8 +56,18 @@ public class NoticeCenterActivityTest {
         assertEquals("2025-06-20 09:30", detail.getBind().tvTime.getText().toString());
         assertTrue(shadowOf(detail.getBind().web).getLastLoadDataWithBaseURL().data.contains("每日补贴 10 元"));
 
-        // 返回：未读页只剩一条，首页未读数减一
+        // A picture of the notice, opened big, is still shown when the screen is recreated (say, turned).
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        new NoticeDetailActivity.JavaScriptInterface(detail).openImage(StubServer.address() + "/stub/files/idcard-front-10001.jpg");
+        Launcher.idle(100);
+        Bundle saved = new Bundle();
+        instrumentation.callActivityOnSaveInstanceState(detail, saved);
+        NoticeDetailActivity again = Robolectric.buildActivity(NoticeDetailActivity.class, detail.getIntent()).setup(saved).get();
+        BigPhotoDialog photo = (BigPhotoDialog) again.getSupportFragmentManager().findFragmentByTag("");
+        TestSupport.waitUntil(() -> ((ImageView) photo.requireDialog().findViewById(R.id.pv)).getDrawable() != null);
+        again.finish();
+
+        // 返回：未读页只剩一条，首页未读数减一
         detail.finish();
         instrumentation.callActivityOnResume(center);
         TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1 && rv.getChildCount() == 1);
