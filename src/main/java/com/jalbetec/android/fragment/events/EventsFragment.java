@@ -1298,7 +1298,11 @@ public class EventsFragment extends BaseFragment<FragmentEventsBinding> {
                 if (result.optInt("code") == 0) {
                     ToastUtil.showShort(getContext(), "报名成功");
                     //刷新界面
-                    initRegisterEvents();
+                    if (eventFragmentType == 0) {
+                        initPublicEvents();
+                    } else {
+                        initRegisterEvents();
+                    }
                     // If signing up ran without a dialog, registerDialog may be null or an
                     // earlier, already closed dialog. dismissDia(Dialog) ignores both.
                     dismissDia(registerDialog);
