@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Shows one shared location-permission dialog and stores the result under "location_status". The
- * dialog and its binding are static, so they outlive any single screen.
+ * dialog and its binding are static until the screen that shows them is destroyed.
  */
 public class LocPermissUtil {
     private static Dialog locPermDia;
@@ -205,11 +205,14 @@ public class LocPermissUtil {
     }
 
     /**
-     * Does nothing if the dialog was never built or is not showing.
+     * Called when a screen that shows the dialog is destroyed: closes it if showing and lets go of
+     * it, so it does not hold that screen. The next showLocDialog builds it again.
      */
     public static void dismissLocDia() {
         if (locPermDia != null && locPermDia.isShowing()) {
             locPermDia.dismiss();
         }
+        locPermDia = null;
+        inflate = null;
     }
 }
