@@ -71,7 +71,7 @@ public class ImageGridViewAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     imageItem.remove(position);
                     updateImg.imgCut(position - 1);
-                    notifyDataSetInvalidated();
+                    notifyDataSetChanged();
                 }
             });
         }
